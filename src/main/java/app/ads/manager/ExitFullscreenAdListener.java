@@ -1,0 +1,29 @@
+package app.ads.manager;
+
+import com.seltenix.template.StringFog;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMAdFullScreenInterstitial;
+import com.xiaomi.ad.mediation.fullscreeninterstitial.MMFullScreenInterstitialAd;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+
+class ExitFullscreenAdListener implements MMAdFullScreenInterstitial.FullScreenInterstitialAdListener {
+    final MiMoAdAdapter adapter;
+
+    ExitFullscreenAdListener(MiMoAdAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd mmFullScreenInterstitialAd) {
+        adapter.mExitFullscreenAd = mmFullScreenInterstitialAd;
+        adapter.onFullscreenExitLoadSuccess(adapter.getAdName());
+        AppLogger.info(StringFog.decrypt(""),adapter.getAdName() + StringFog.decrypt("") + Thread.currentThread());
+    }
+
+    @Override
+    public void onFullScreenInterstitialAdLoadError(MMAdError mmAdError) {
+        adapter.onExitFullscreenLoadFail(adapter.getAdName(), mmAdError.errorCode);
+        AppLogger.info(StringFog.decrypt(""),adapter.getAdName() + StringFog.decrypt("") + mmAdError.errorCode+StringFog.decrypt("")+mmAdError.errorMessage);
+    }
+}

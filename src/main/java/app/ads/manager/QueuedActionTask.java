@@ -1,0 +1,14 @@
+package app.ads.manager;
+
+class QueuedActionTask implements Runnable {
+    final BaseAdManager adManager;
+
+    QueuedActionTask(BaseAdManager adTools) {
+        adManager = adTools;
+    }
+
+    @Override
+    public void run() {
+        adManager.runQueuedAction();
+    }
+}

@@ -1,0 +1,26 @@
+package brideRel.flexibilityIconRelational.cache;
+
+import brideRel.flexibilityIconRelational.core.util.LruCache2;
+
+/**
+ * Measures cache entries by the byte length of their values.
+ */
+class CacheSizer extends LruCache2 {
+
+    final CacheManager cacheManager;
+
+    CacheSizer(CacheManager enclosingManager, int maxSize) {
+        super(maxSize);
+        cacheManager = enclosingManager;
+    }
+
+    @Override
+    protected int sizeOf(Object obj, Object obj2) {
+        return sizeOf((String) obj, (CacheEntry) obj2);
+    }
+
+    protected int sizeOf(String str, CacheEntry cacheEntry) {
+        super.sizeOf((Object) str, (Object) cacheEntry);
+        return cacheEntry.value.getBytes().length;
+    }
+}

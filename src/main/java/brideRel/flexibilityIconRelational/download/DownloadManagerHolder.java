@@ -1,0 +1,8 @@
+package brideRel.flexibilityIconRelational.download;
+
+class DownloadManagerHolder {
+    final static DownloadManager instance = new DownloadManager();
+
+    private DownloadManagerHolder() {
+    }
+}

@@ -1,0 +1,33 @@
+package brideRel.flexibilityIconRelational.http;
+
+import com.seltenix.template.StringFog;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+final class ForwardingCallback implements Callback {
+    final ResultListener responseCallback;
+
+    ForwardingCallback(ResultListener responseCallback) {
+        this.responseCallback = responseCallback;
+    }
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        responseCallback.onFailure(-1, e.getMessage());
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) throws IOException {
+        if (response.isSuccessful()) {
+            byte bytes[] = response.body().string().getBytes();
+            String data = new String(bytes, StringFog.decrypt(""));
+            responseCallback.onSuccess(data);
+        } else {
+            responseCallback.onFailure(response.code(), response.message());
+        }
+    }
+}

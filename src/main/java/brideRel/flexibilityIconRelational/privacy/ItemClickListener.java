@@ -1,0 +1,7 @@
+package brideRel.flexibilityIconRelational.privacy;
+
+public interface ItemClickListener {
+
+    void onItemClick(int position);
+
+}

@@ -1,0 +1,11 @@
+package brideRel.flexibilityIconRelational.privacy;
+
+public interface PrivacyCallback {
+    void onAgree();
+
+    void onDisagree();
+
+    void onDismiss();
+
+    void restBinBinary();
+}

@@ -1,0 +1,24 @@
+package brideRel.flexibilityIconRelational.procedurePoCons;
+
+import android.view.View;
+
+import com.seltenix.template.StringFog;
+
+import brideRel.mecSp.constructFileIm.implementationDebugNat;
+
+class DialogPositiveListener implements View.OnClickListener {
+    final AdDialogBuilder builder;
+    final AdDialog val$dialog;
+
+    DialogPositiveListener(AdDialogBuilder adDialogBuilder, AdDialog adDialog) {
+        builder = adDialogBuilder;
+        val$dialog = adDialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        val$dialog.dismiss();
+        implementationDebugNat.borderCo(StringFog.decrypt(""), StringFog.decrypt(""));
+    }
+
+}

@@ -1,0 +1,34 @@
+package brideRel.flexibilityIconRelational.procedurePoCons;
+
+import android.app.Activity;
+import android.widget.RelativeLayout;
+
+import com.seltenix.template.StringFog;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+import brideRel.flexibilityIconRelational.serialEnd.control.NativeAdManager;
+
+class NativeAdPositionRunnable implements Runnable {
+    final AdDialog dialog;
+    final NativeAdManager val$manager;
+    final RelativeLayout val$llNativeAd;
+
+    NativeAdPositionRunnable(AdDialog adDialog, RelativeLayout layout, NativeAdManager adManager) {
+        dialog = adDialog;
+        val$llNativeAd = layout;
+        val$manager = adManager;
+    }
+
+    @Override
+    public void run() {
+        int width = val$llNativeAd.getWidth();
+        int height = val$llNativeAd.getHeight();
+        AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
+        AppLogger.error(StringFog.decrypt(""),
+                StringFog.decrypt("") + width
+                        + StringFog.decrypt("") + height);
+
+        val$manager.setPosition(val$llNativeAd, 0, 0, false, -1000, 0, width, height);
+        val$manager.show((Activity) dialog.context, -1000, 0, null, true);
+    }
+}

@@ -1,0 +1,9 @@
+package brideRel.flexibilityIconRelational.rangePlac;
+
+public interface DisplayListener {
+    void onShown();
+
+    void onLayoutReady();
+
+    void onDismissed();
+}

@@ -1,0 +1,6 @@
+package brideRel.flexibilityIconRelational.rangePlac;
+
+class EmptyStub {
+    EmptyStub() {
+    }
+}

@@ -1,0 +1,6 @@
+package brideRel.flexibilityIconRelational.rangePlac;
+
+public interface LockCallback {
+    void onAdShown();
+    void onAdDismissed();
+}

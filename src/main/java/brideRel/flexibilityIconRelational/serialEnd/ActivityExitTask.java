@@ -1,0 +1,23 @@
+package brideRel.flexibilityIconRelational.serialEnd;
+
+import android.app.Activity;
+
+/**
+ * ActivityExitTask
+ *
+ * Runnable task used to forward an activity
+ * to the initializationPrim delegate.
+ */
+final class ActivityExitTask implements Runnable {
+
+    final Activity activity;
+
+    ActivityExitTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        initializationPrim.delegate.exiCloneInn(activity);
+    }
+}

@@ -1,0 +1,19 @@
+package brideRel.flexibilityIconRelational.serialEnd;
+
+import android.app.Activity;
+
+/**
+ * 活动初始化任务
+ */
+final class ActivityInitTask implements Runnable {
+    final Activity val$activity;
+
+    ActivityInitTask(Activity activity) {
+        val$activity = activity;
+    }
+
+    @Override
+    public void run() {
+        faciEfficiencyLvalue.instance.initActivity(val$activity);
+    }
+}

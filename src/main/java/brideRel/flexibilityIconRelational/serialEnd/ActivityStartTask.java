@@ -1,0 +1,23 @@
+package brideRel.flexibilityIconRelational.serialEnd;
+
+import android.app.Activity;
+
+/**
+ * ActivityStartTask
+ *
+ * Runnable that hands the given activity to the
+ * global initializationPrim delegate.
+ */
+final class ActivityStartTask implements Runnable {
+
+    final Activity activity;
+
+    ActivityStartTask(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        initializationPrim.delegate.handleActivity(activity);
+    }
+}

@@ -1,0 +1,17 @@
+package brideRel.flexibilityIconRelational.serialEnd;
+
+import com.seltenix.template.StringFog;
+
+import app.ads.manager.BaseAdManager;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+
+final class AdCleanupTask implements Runnable {
+    @Override
+    public void run() {
+        AppLogger.info(AdFeatureManager.TAG, StringFog.decrypt(""));
+        for (BaseAdManager baseAdManager : AdManager.adModules.values()) {
+            baseAdManager.loadFullscreen();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package brideRel.flexibilityIconRelational.serialEnd;
+
+import com.seltenix.template.StringFog;
+
+import java.util.HashMap;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+
+final class AdWeightPutTask implements Runnable {
+	final String adType;
+	final int weight;
+	AdWeightPutTask (String adType, int weight) {
+		this.adType = adType;
+		this.weight = weight;
+	}
+    @Override
+    public void run() {
+        AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
+        AppLogger.info(AdCoreManager.logTag, StringFog.decrypt("") + this.adType + StringFog.decrypt("") + this.weight);
+        if (AdConfig.weightMap == null) {
+           AdConfig.weightMap = new HashMap<>();
+        }
+
+        AdConfig.weightMap.put(this.adType, this.weight);
+    }
+}

@@ -1,0 +1,20 @@
+package brideRel.flexibilityIconRelational.serialEnd;
+
+import com.seltenix.template.StringFog;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+
+final class ClearCacheTask implements Runnable {
+    ClearCacheTask() {
+    }
+
+    @Override
+    public void run() {
+        AppLogger.info(buiConcHyp.logTag, StringFog.decrypt(""));
+        if (equivalenceBitmap.pendingAdSet != null) {
+            equivalenceBitmap.pendingAdSet.clear();
+        }
+
+        buiConcHyp.addCloseAd();
+    }
+}

@@ -1,0 +1,8 @@
+package brideRel.flexibilityIconRelational.serialEnd;
+
+final class RefreshTask implements Runnable {
+    @Override
+    public void run() {
+        AdFeatureManager.refresh(true);
+    }
+}

@@ -1,0 +1,46 @@
+package brideRel.flexibilityIconRelational.serialEnd;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.engine.helper.constant.AdAppCustomHelper;
+import com.seltenix.template.StringFog;
+
+import elreDex.initializeProcess.binPerformance.ActivityTracker;
+
+import brideRel.placementMe.attributeAs.ContextRankHelper;
+
+final class ReturnAdDispatchTask implements Runnable {
+    @Override
+    public void run() {
+        Activity activity;
+        Looper looper;
+        if (AdCoreManager.s_bReturnAppEventLabelTag && StringFog.decrypt("").equals(ContextRankHelper.getSubRank(StringFog.decrypt("")))) {
+        	activity = ActivityTracker.getCurrentActivity(); {
+        	looper = Looper.myLooper();
+        	if (looper == Looper.getMainLooper()) {
+        // this is the main thread
+        		InitializationPrimitive.delegate.showAdImmediately(); }
+        else {
+        // this is a background thread
+				activity.runOnUiThread(new MainThreadShowTask(this));}}}
+
+				else if (Boolean.parseBoolean(AdAppCustomHelper.getClientMsgValue(StringFog.decrypt(""), StringFog.decrypt("")))) {
+			activity = ActivityTracker.getCurrentActivity(); {
+     		looper = Looper.myLooper();
+        	if (looper == Looper.getMainLooper()) {
+        // this is the main thread
+				InterstitialAdManager.getNativeAdManager().showNativeAdPop(activity, false); }
+        else {
+        // this is a background thread
+			activity.runOnUiThread(new ShowNativeAdPopTask(this, activity)); }}}
+        else {
+        	activity = ActivityTracker.getCurrentActivity(); {
+        	looper = Looper.myLooper();
+        	if (looper == Looper.getMainLooper()) {
+        // this is the main thread
+				InitializationPrimitive.delegate.showAdImmediately(); }
+        else {
+        // this is a background thread
+			activity.runOnUiThread(new DelayedInitRunnable(this)); }}}}
+}

@@ -1,0 +1,15 @@
+package brideRel.flexibilityIconRelational.serialEnd;
+
+/**
+ * 开屏广告回调接口
+ */
+public interface SplashAdCallback {
+    
+    public void onAdShow();
+    
+    public void onAdDismiss();
+    
+    public void onAdFailed();
+    
+    public boolean isAdReady();
+}

@@ -1,0 +1,12 @@
+package brideRel.flexibilityIconRelational.serialEnd;
+
+import app.ads.manager.BaseAdManager;
+
+final class StartScreenRefresher implements Runnable {
+    @Override
+    public void run() {
+        for (BaseAdManager mv : AdModuleRegistry.adModules.values()) {
+            mv.loadBanner();
+        }
+    }
+}

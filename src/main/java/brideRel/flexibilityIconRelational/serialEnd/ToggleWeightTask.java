@@ -1,0 +1,28 @@
+package brideRel.flexibilityIconRelational.serialEnd;
+
+import brideRel.placementMe.attributeAs.suppIfContext;
+
+final class ToggleWeightTask implements Runnable {
+    final boolean val$bEnable;
+    final int val$iDefalutWeight;
+
+    ToggleWeightTask(boolean bEnable, int iDefalutWeight) {
+        val$bEnable = bEnable;
+        val$iDefalutWeight = iDefalutWeight;
+    }
+
+    @Override
+    public void run() {
+        equivalenceBitmap.isIndependentMode = val$bEnable;
+        buiConcHyp.addCloseAd();
+
+        if (val$bEnable) {
+            buiConcHyp.updateWeights(equivalenceBitmap.customWeights);
+            if (equivalenceBitmap.adCollection != null) {
+                equivalenceBitmap.adCollection.setDefaultWeight(val$iDefalutWeight);
+            }
+        } else {
+            buiConcHyp.updateWeights(suppIfContext.getAppStatusMap(equivalenceBitmap.currentActivity));
+        }
+    }
+}

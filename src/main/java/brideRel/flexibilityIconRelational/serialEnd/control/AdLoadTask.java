@@ -1,0 +1,111 @@
+package brideRel.flexibilityIconRelational.serialEnd.control;
+
+import com.seltenix.template.StringFog;
+
+import app.ads.manager.BaseAdManager;
+import app.ads.manager.RankedItem;
+
+import java.util.ArrayList;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+import brideRel.flexibilityIconRelational.serialEnd.AdScheduler;
+import brideRel.flexibilityIconRelational.serialEnd.AdContext;
+import brideRel.flexibilityIconRelational.serialEnd.AdMode;
+import brideRel.mecSp.constructFileIm.EventReporter;
+
+/**
+ * 广告加载任务
+ * 处理各广告模块的加载与展示逻辑，支持动态/独立模式和传统模式
+ */
+class AdLoadTask implements Runnable {
+    // 外部类引用
+    final AdController adController;
+
+    // 构造函数
+    AdLoadTask(AdController adController) {
+        this.adController = adController;
+    }
+
+    @Override
+    public void run() {
+        // 遍历所有广告模块，重置状态并预加载
+        for (BaseAdManager adManager : AdContext.adModules.values()) {
+            AppLogger.error(StringFog.decrypt(""), adManager.getAdName() + StringFog.decrypt(""));
+            adManager.setLoadState(0);
+            adManager.loadFullPicture(AdContext.currentActivity);
+        }
+
+        if (AdScheduler.s_bReturnAppEventLabelTag) {
+            AppLogger.info(AdController.TAG, StringFog.decrypt(""));
+        } else {
+            if (!AdController.checkInterval()) {
+                return;
+            }
+        }
+
+        EventReporter.reportEvent(StringFog.decrypt(""), null);
+
+        if (AdContext.getAdMode() == AdMode.DYNAMIC ||
+                AdContext.getAdMode() == AdMode.INDEPENDENT) {
+            AppLogger.info(AdController.TAG, StringFog.decrypt(""));
+            ArrayList<RankedItem> rList = AdScheduler.getRankedList();
+
+            // 按排序依次尝试展示
+            for (int i = 0; i < rList.size(); i++) {
+                RankedItem ii = rList.get(i);
+                AppLogger.info(AdController.TAG, StringFog.decrypt("") + ii.getName());
+                try {
+                    BaseAdManager adManager = AdContext.adModules.get(ii.getName());
+                    if (adManager != null) {
+                        if (adManager.initSplashAd(AdContext.currentActivity)) {
+                            if (adManager.isAdReady()) {
+                                EventReporter.reportEvent(StringFog.decrypt(""), adManager.getAdName());
+                                EventReporter.reportEvent(StringFog.decrypt(""), null);
+                                adManager.showInterstitialAd(AdContext.currentActivity);
+
+                                ii.increaseCount();
+                                AdScheduler.onAdShown();
+
+                                if (!AdController.verified) {
+                                    BaseAdManager.recordExitIntervalTime();
+                                }
+
+                                return;
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    AppLogger.error(AdController.TAG, e.getMessage());
+                }
+            }
+
+            if (rList == null || rList.size() == 0) {
+                return;
+            }
+            EventReporter.reportEvent(StringFog.decrypt(""), null);
+        } else {
+
+            for (BaseAdManager adManager : AdContext.adModules.values()) {
+                boolean bSuc = adManager.initSplashAd(AdContext.currentActivity);
+                if (bSuc) {
+                    AppLogger.info(AdController.TAG, StringFog.decrypt("") + adManager.getAdName());
+                    adManager.showInterstitialAd(AdContext.currentActivity);
+
+                    AdScheduler.onAdShown();
+                    EventReporter.reportEvent(StringFog.decrypt(""), adManager.getAdName());
+
+                    if (!AdController.verified) {
+                        BaseAdManager.recordExitIntervalTime();
+                    }
+
+                    return;
+                }
+            }
+            EventReporter.reportEvent(StringFog.decrypt(""), null);
+        }
+
+        EventReporter.reportEvent(StringFog.decrypt(""), null);
+
+    }
+}

@@ -1,0 +1,7 @@
+package brideRel.mecSp.constructFileIm;
+
+class InstanceHolder {
+    static final AdEventTracker INSTANCE = new AdEventTracker();
+
+    private InstanceHolder() {}
+}

@@ -1,0 +1,3 @@
+package brideRel.mecSp.constructFileIm;
+
+class PlaceholderHolder {}

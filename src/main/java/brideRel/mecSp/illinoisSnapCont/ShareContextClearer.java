@@ -1,0 +1,13 @@
+package brideRel.mecSp.illinoisSnapCont;
+
+import com.seltenix.template.StringFog;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+
+final class ShareContextClearer implements Runnable {
+    @Override
+    public void run() {
+        ShareManager.activity=null;
+        AppLogger.debug(ShareManager.TAG,StringFog.decrypt(""));
+    }
+}

@@ -1,0 +1,18 @@
+package brideRel.mecSp.illinoisSnapCont;
+
+import android.widget.Toast;
+
+import com.seltenix.template.StringFog;
+
+class ToastTask implements Runnable {
+    final ShareBoardClickListener outer;
+
+    ToastTask(ShareBoardClickListener outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run () {
+        Toast.makeText(drCustLaser.appContext, StringFog.decrypt(""), Toast.LENGTH_LONG).show();
+    }
+}

@@ -1,0 +1,8 @@
+package brideRel.mecSp.illinoisSnapCont;
+
+final class ValueRefreshTask implements Runnable {
+    @Override
+    public void run() {
+        ShareManager.refreshValue();
+    }
+}

@@ -1,0 +1,29 @@
+package brideRel.placementMe.attributeAs;
+
+import android.view.animation.Animation;
+
+import com.seltenix.template.StringFog;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+
+final class GameViewAnimationListener implements Animation.AnimationListener {
+    @Override
+    public void onAnimationEnd(Animation arg0) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation arg0) {
+    }
+
+    @Override
+    public void onAnimationStart(Animation arg0) {
+        AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + GameHelper.s_bISstartLoading);
+        if (!GameHelper.s_bISstartLoading) {
+            GameHelper.s_bISstartLoading = true;
+
+            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + GameHelper.s_bISstartLoading);
+
+            GameHelper.isCanAddGameGLSurfaceLister.addGameView();
+        }
+    }
+}

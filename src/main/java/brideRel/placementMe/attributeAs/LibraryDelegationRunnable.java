@@ -1,0 +1,23 @@
+package brideRel.placementMe.attributeAs;
+
+import com.seltenix.template.StringFog;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+
+final class LibraryDelegationRunnable implements Runnable {
+    final int handler;
+    final int type;
+
+    LibraryDelegationRunnable(int handler, int type) {
+        this.handler = handler;
+        this.type = type;
+    }
+
+    @Override
+    public void run() {
+        AppLogger.debug(NativeDialogs.class.getName(), StringFog.decrypt("") + String.valueOf(this.handler) + StringFog.decrypt("") + String.valueOf(this.type));
+
+
+        NativeDialogs.dispatchDialogResult(this.handler, this.type);
+    }
+}

@@ -1,0 +1,12 @@
+package brideRel.placementMe.attributeAs;
+
+import android.content.DialogInterface;
+
+class NegativeClickListener implements android.content.DialogInterface.OnClickListener {
+    NegativeClickListener(ShowNegativeButtonTask paramShowNegativeButtonTask) {}
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        NativeDialogs.queueDimensions(NativeDialogs.counter, 2);
+    }
+}

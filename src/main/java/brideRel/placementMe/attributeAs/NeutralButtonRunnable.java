@@ -1,0 +1,23 @@
+package brideRel.placementMe.attributeAs;
+
+import com.seltenix.template.StringFog;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+
+final class NeutralButtonRunnable implements Runnable {
+    final String text;
+
+    NeutralButtonRunnable(String string) {
+        this.text = string;
+    }
+
+    @Override
+    public void run() {
+        NativeDialogs.ensureNativeDialog();
+
+        AppLogger.debug(NativeDialogs.class.getName(), StringFog.decrypt("") + this.text);
+
+
+        NativeDialogs.s_nativeDialog.setNeutralButton(this.text, new NeutralClickListener(this));
+    }
+}

@@ -1,0 +1,12 @@
+package brideRel.placementMe.attributeAs;
+
+import android.content.DialogInterface;
+
+class PositiveClickListener implements android.content.DialogInterface.OnClickListener {
+    PositiveClickListener(ShowPositiveButtonTask paramShowPositiveButtonTask) {}
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        NativeDialogs.queueDimensions(NativeDialogs.counter, 0);
+    }
+}

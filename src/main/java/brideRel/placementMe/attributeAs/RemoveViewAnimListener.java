@@ -1,0 +1,44 @@
+package brideRel.placementMe.attributeAs;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.seltenix.template.StringFog;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+
+final class RemoveViewAnimListener implements Animation.AnimationListener {
+    final View viewToRemove;
+
+    RemoveViewAnimListener(final View viewToRemove) {
+        this.viewToRemove = viewToRemove;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void onAnimationStart(final Animation animation) {
+        /* nothing to do */
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void onAnimationEnd(final Animation animation) {
+        AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
+        liteProcedure.s_mFragment.removeView(this.viewToRemove);
+
+        liteProcedure.s_mFragment.removeView(liteProcedure.overlayView);
+        liteProcedure.overlayView = null;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public void onAnimationRepeat(final Animation animation) {
+        /* nothing to do */
+    }
+}

@@ -1,0 +1,25 @@
+package brideRel.placementMe.attributeAs;
+
+import com.seltenix.template.StringFog;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+
+final class ShowNegativeButtonTask implements Runnable {
+    final String text;
+
+    ShowNegativeButtonTask(String string) {
+        this.text = string;
+    }
+
+    @Override
+    public void run() {
+        NativeDialogs.ensureNativeDialog();
+
+        AppLogger.debug(NativeDialogs.class.getName(), StringFog.decrypt("") + this.text);
+
+
+        NativeDialogs.s_nativeDialog.setNegativeButton(this.text, new NegativeClickListener(this));
+        // cancelling the dialog reports the same result as the negative button
+        NativeDialogs.s_nativeDialog.setOnCancelListener(new CancelListener(this));
+    }
+}

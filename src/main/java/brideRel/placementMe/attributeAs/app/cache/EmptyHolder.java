@@ -1,0 +1,4 @@
+package brideRel.placementMe.attributeAs.app.cache;
+
+class EmptyHolder {
+}

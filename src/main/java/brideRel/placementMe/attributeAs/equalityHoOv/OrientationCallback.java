@@ -1,0 +1,7 @@
+package brideRel.placementMe.attributeAs.equalityHoOv;
+
+public interface OrientationCallback {
+
+	void onRotationChanged();
+
+}

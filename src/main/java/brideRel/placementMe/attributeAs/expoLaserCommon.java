@@ -1,0 +1,5 @@
+package brideRel.placementMe.attributeAs;
+
+public class expoLaserCommon {
+	public static native void opaqueInfSt();
+}

@@ -1,0 +1,5 @@
+package brideRel.placementMe.attributeAs.impProc;
+
+public interface OptionsListener{
+    public void setAppCustomOptions();
+}

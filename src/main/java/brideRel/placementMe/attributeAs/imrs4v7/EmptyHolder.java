@@ -1,0 +1,3 @@
+package brideRel.placementMe.attributeAs.imrs4v7;
+
+public class EmptyHolder {}

@@ -1,0 +1,7 @@
+package elreDex.initializeProcess.binPerformance;
+
+public interface ActionCallback {
+    boolean isActionEnabled();
+
+    void onAction();
+}

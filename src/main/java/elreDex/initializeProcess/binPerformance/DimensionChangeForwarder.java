@@ -1,0 +1,14 @@
+package elreDex.initializeProcess.binPerformance;
+
+class DimensionChangeForwarder implements DimensionChangeListener {
+   final immutabilityBitGame game;
+
+   DimensionChangeForwarder(immutabilityBitGame game) {
+      this.game = game;
+   }
+
+   @Override
+   public void onDimensionChanged(int width, int height) {
+      this.game.activity.queueEvent(new SizeChangeTask(this.game, width, height));
+   }
+}

@@ -1,0 +1,20 @@
+package elreDex.initializeProcess.binPerformance;
+
+final class InputTypeUpdateTask implements Runnable {
+    final int viewId;
+    final int mode;
+
+    InputTypeUpdateTask(int viewId, int mode) {
+        this.viewId = viewId;
+        this.mode = mode;
+    }
+
+    @Override
+    public void run() {
+        StyledEditText view =
+                (StyledEditText) inlineCommon.editTexts.get(this.viewId);
+        if (view != null) {
+            view.setInputFlagMode(this.mode);
+        }
+    }
+}

@@ -1,0 +1,241 @@
+package elreDex.initializeProcess.binPerformance;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.seltenix.template.StringFog;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+import brideRel.placementMe.attributeAs.liteProcedure;
+import brideRel.placementMe.attributeAs.suppIfContext;
+
+public class suspDeclarationHash
+{
+	private static final String logTag =
+		suspDeclarationHash.class.getSimpleName();
+	
+    private static int frameCounter = 0;
+	
+	/** Overlay views by id */
+	static SparseArray<OverlayView> overlayViews;
+	
+	/** Layout that hosts the overlays */
+	static FrameLayout rootLayout;
+	
+	/** Handler on the looper of the creating thread */
+	private static Handler uiHandler;
+	
+	/** Host activity */
+	static solSnapCompiler gameActivity;
+	
+	public suspDeclarationHash(FrameLayout layout)
+	{
+		rootLayout = layout;
+		
+		uiHandler = new Handler (Looper.myLooper ());
+		
+		gameActivity = (solSnapCompiler) solSnapCompiler.getInstance();
+		
+		overlayViews = new SparseArray<OverlayView>();
+	}
+	
+	public static boolean isRecordDeclined(int overlayId, String content)
+    {
+		return !arRecord(overlayId, content);
+    }
+	
+	public static void dispatchButtons(int overlayId, String content)
+    {
+		cuButtonsSe(overlayId, content);
+    }
+	
+	public static void dispatchPart(int overlayId, String content)
+    {
+        primCoPart(overlayId, content);
+    }
+	public static void dispatchRelational(int overlayId, String content)
+    {
+		overloadedLaseRelational(overlayId, content);
+    }
+	public static int intSer()
+    {
+		int tag = frameCounter;
+		gameActivity.runOnUiThread(new CreateOverlayTask(tag));
+		return frameCounter++;
+    }
+	
+	public static void explicitMethod(int tag)
+    {
+		gameActivity.runOnUiThread(new ExplicitMethodTask(tag));
+    }
+	public static void maniGuardBusiness(int widgetId, boolean visible)
+    {
+		gameActivity.runOnUiThread(new SetVisibleTask(widgetId, visible));
+    }
+	
+	public static void framSup(int widgetId, float scaleFactor)
+    {
+    	if (android.os.Build.VERSION.SDK_INT > 10)
+    	{
+    		gameActivity.runOnUiThread(new SetScaleTask(widgetId, scaleFactor));
+    	}
+    }
+	/** Hides the first visible overlay; returns true if one was hidden. */
+	public static boolean hideVisibleOverlay()
+	{
+		String exitStr = suppIfContext.cheSubRank(StringFog.decrypt("")).trim();
+		if(!StringFog.decrypt("").equals(exitStr)) return false;
+		if(overlayViews != null && overlayViews.size() > 0)
+		{
+			for( int i = 0; i < overlayViews.size(); i++ )
+			{
+				OverlayView overLay = overlayViews.valueAt(i);
+				if(overLay != null && overLay.getVisibility() == View.VISIBLE)
+				{
+					overLay.setVisibility(4);
+					overLay.onPause();
+					String selfEvent = overLay.getEventName();
+					liteProcedure.sendEvent(StringFog.decrypt(""), selfEvent);
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+	public static float poDesign(int widgetId)
+    {
+        if(android.os.Build.VERSION.SDK_INT > 10)
+        {
+        	FutureTask< Float > task = new FutureTask< Float >(new ScaleCallable(widgetId));
+			gameActivity.runOnUiThread(task);
+        	float scale = 1.0f;
+        	try
+        	{
+        		scale = task.get();
+        	}
+        	catch(Exception e)
+            {
+        		e.printStackTrace();
+            	AppLogger.error(StringFog.decrypt(""), e.getMessage());
+            }
+			return scale;
+        }
+        
+        return 1.0f;
+    }
+	public static void contextChain(final int widgetId, final int x, final int y, final int width, final int height)
+	{
+		gameActivity.runOnUiThread(new SetBoundsTask(widgetId, x, y, width, height));
+	}
+	public static void primInfinite(final int widgetId)
+    {
+    	if(android.os.Build.VERSION.SDK_INT > 10)
+        {
+    		gameActivity.runOnUiThread(new PrimInfiniteTask(widgetId));
+        }
+    }
+	
+	public static void deriPre(final int widgetId, final String url)
+    {
+		gameActivity.runOnUiThread(new DeriPreTask(widgetId, url));
+    }
+
+	public static void configureOverlay(final int widgetId, final String filePath, final String method, final String fieldName, final String userName)
+    {
+        gameActivity.runOnUiThread(new ConfigureOverlayTask(widgetId, userName, filePath, method, fieldName));
+    }
+	public static void popHeaderQualified(final int widgetId, final String userName, final String selfEvent)
+    {
+		gameActivity.runOnUiThread(new PopHeaderQualifiedTask(widgetId, selfEvent, userName));
+    }
+	
+	public static void templateSi(final int widgetId, final String content, final boolean reloadData)
+    {
+		gameActivity.runOnUiThread(new TemplateSiTask(widgetId, reloadData, content));
+    }
+	
+	public static void dialogEffi(final int widgetId, final String content)
+    {
+    	gameActivity.runOnUiThread(new UrlLoadTask(widgetId, content));
+    }
+	
+	public static void fiDerived(final int widgetId)
+    {
+		gameActivity.runOnUiThread(new FiDerivedTask(widgetId));
+
+    }
+	
+	public static void batchAssociatedRestriction(final int widgetId)
+    {
+		gameActivity.runOnUiThread(new BatchAssociatedRestrictionTask(widgetId));
+    }
+	
+	/** Runs the callable on the handler's thread and waits for its result. */
+	public static  <T> T callOnHandler(Callable< T > callable) throws ExecutionException, InterruptedException
+    {
+	    FutureTask< T > future = new FutureTask< T >(callable);
+	    uiHandler.post(future);
+	    return future.get();
+    }
+	
+	public static boolean deadIn(final int widgetId)
+    {
+		DeadInCallable action = new DeadInCallable (widgetId);
+		try
+		{
+			return callOnHandler (action);
+		}
+		catch (ExecutionException e)
+		{
+		}
+		catch (InterruptedException e)
+		{
+		}
+		return false;
+    }
+	public static boolean operFacility(final int widgetId)
+    {
+		OperFacilityCallable action = new OperFacilityCallable (widgetId);
+		try
+		{
+			return callOnHandler (action);
+		}
+		catch (ExecutionException e)
+		{
+		}
+		catch (InterruptedException e)
+		{
+		}
+		return false;
+    }
+	
+	public static void serializationConcSoftware(final int widgetId)
+    {
+		gameActivity.runOnUiThread(new SerializationConcSoftwareTask (widgetId));
+    }
+	
+	public static void moBitScheduler(final int widgetId)
+    {
+		gameActivity.runOnUiThread(new MoBitSchedulerTask(widgetId));
+    }
+	public static void robuInstantiation(final int widgetId, final String rotate)
+  {
+      gameActivity.runOnUiThread(new RobuInstantiationTask(widgetId, rotate));
+  }
+	 public static void expQualifierSub(final int widgetId, final boolean defined)
+     {
+       gameActivity.runOnUiThread(new ExpQualifierSubTask(widgetId, defined));
+     }
+	 private static native boolean arRecord(final int widgetId, final String url);
+	 private static native void cuButtonsSe(int widgetId, String url);
+	 private static native void primCoPart(final int widgetId, final String url);
+	 private static native void overloadedLaseRelational(final int widgetId, final String url);
+	
+}
