@@ -15,6 +15,7 @@ import com.elvishew.xlog.XLog;
 import com.elvishew.xlog.flattener.ClassicFlattener;
 import com.elvishew.xlog.printer.AndroidPrinter;
 import com.elvishew.xlog.printer.Printer;
+import com.elvishew.xlog.printer.file.backup.FileSizeBackupStrategy2;
 import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy;
 import com.elvishew.xlog.printer.file.naming.ChangelessFileNameGenerator;
 import com.seltenix.template.StringFog;
@@ -367,10 +368,10 @@ public final class AppLogger {
             String logFilePath = getLogDirectory(context);
             AndroidPrinter consolePrinter = new AndroidPrinter(true);
             // Create a file printer for the thread to log information into the log file.
-            LogFilePrinter filePrinter = new LogBuilder(logFilePath)
+            FilePrinter filePrinter = new LogBuilder(logFilePath)
                     .fileNameGenerator(new ChangelessFileNameGenerator(logFileName))
                     .packageName(context.getPackageName())
-                    .backupStrategy(new SizeBasedBackupStrategy(MAX_FILE_SIZE, MAX_BACKUP_FILES))
+                    .backupStrategy(new FileSizeBackupStrategy2(MAX_FILE_SIZE, MAX_BACKUP_FILES))
                     .cleanStrategy(new FileLastModifiedCleanStrategy(1000L * 60 * 60 * 24 * 3)) // 3 days
                     .flattener(new ClassicFlattener())
                     .build();
