@@ -62,6 +62,12 @@ public class AdConfig {
 
     public String nativeBannerKey;
 
+    public String fullscreenKey;
+
+    public String nativeKey;
+
+    public String splashAdKey;
+
 
 
     @Override

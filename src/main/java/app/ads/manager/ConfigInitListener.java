@@ -7,10 +7,10 @@ import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.serialEnd.equivalenceBitmap;
 
 class ConfigInitListener implements IMediationConfigInitListener {
-    final MiMoAdAdapter adManager;
+    final MiMoAdAdapter adapter;
 
     ConfigInitListener(MiMoAdAdapter adTools) {
-        adManager = adTools;
+        adapter = adTools;
     }
 
     @Override
@@ -21,6 +21,6 @@ class ConfigInitListener implements IMediationConfigInitListener {
     @Override
     public void onFailed(int i) {
         MiMoAdAdapter.isHasIniting = false;
-        AppLogger.info(StringFog.decrypt(""), adManager.getAdName() + StringFog.decrypt("") + i);
+        AppLogger.info(StringFog.decrypt(""), adapter.getAdName() + StringFog.decrypt("") + i);
     }
 }

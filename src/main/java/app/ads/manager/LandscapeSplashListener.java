@@ -5,8 +5,7 @@ import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import sdk.analytics.event.EventTracker;
-import sdk.stats.ad.AdReporter;
+import brideRel.mecSp.constructFileIm.implementationDebugNat;
 
 class LandscapeSplashListener implements MMAdSplash.SplashAdInteractionListener {
     final MiMoAdAdapter adapter;
@@ -31,7 +30,7 @@ class LandscapeSplashListener implements MMAdSplash.SplashAdInteractionListener 
             BaseAdManager.getM_rforegroundSplashLayoutLandscape().removeAllViews();
         }
         AppLogger.info(StringFog.decrypt(""), adapter.getAdName() + StringFog.decrypt(""));
-        EventTracker.track(StringFog.decrypt(""), StringFog.decrypt(""));
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
         adapter.showPopNatvieAd();
     }
 
@@ -57,7 +56,7 @@ class LandscapeSplashListener implements MMAdSplash.SplashAdInteractionListener 
         adapter.doOnForegroundDismissLandscape();
         adapter.handleSplashAdProtect(BaseAdManager.getM_rforegroundSplashLayoutLandscape(), false);
 
-        AdReporter.report(StringFog.decrypt(""),
+        implementationDebugNat.sendEvent(StringFog.decrypt(""),
                 adapter.getAdName());
     }
 }

@@ -2,7 +2,6 @@ package app.ads.manager;
 
 import android.view.View;
 
-import framework.core.helper.NativeViewHelper;
 
 class NativeAdCloseClickListener implements View.OnClickListener {
     final MiMoAdAdapter adapter;
@@ -16,7 +15,7 @@ class NativeAdCloseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         if (bean.getBindType() == 3) {
-            NativeViewHelper.removeNativeView();
+            adapter.hideNativeByType(bean.getBindIndex(), bean.getBindType());
             adapter.onNatvieAdClose(bean.getBindIndex(), bean.getBindType());
             return;
         }

@@ -36,9 +36,9 @@ import org.json.JSONObject;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.DensityUtil;
-import sdk.common.view.CloseViewHelper;
-import sdk.report.event.EventReporter;
-import sdk.device.screen.metrics.ScreenUtil;
+import brideRel.flexibilityIconRelational.serialEnd.equivalenceBitmap;
+import brideRel.mecSp.constructFileIm.implementationDebugNat;
+import brideRel.placementMe.attributeAs.equalityHoOv.OrientationManager;
 
 public class NativeAdTemplateView extends PopAdViewBase {
 
@@ -216,7 +216,7 @@ public class NativeAdTemplateView extends PopAdViewBase {
             if (closeViewListener != null) {
                 mCloseView.setOnClickListener(closeViewListener);
             }
-            CloseViewHelper.delayAddCloseView(frameLayout, mCloseView);
+            equivalenceBitmap.delayAddCloseView(frameLayout, mCloseView);
 
             if ( nativeAd.getPatternType() == 5 ) { //是否有视频素材
                 AppLogger.info(TAG, StringFog.decrypt(""));
@@ -231,7 +231,7 @@ public class NativeAdTemplateView extends PopAdViewBase {
 
                 if(nativeAd.getImageList().size() == 0 ) {
                     AppLogger.warn(TAG, StringFog.decrypt(""));
-                    EventReporter.reportEvent(StringFog.decrypt(""), StringFog.decrypt(""));
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
                 } else {
                     Glide.with(mContext).load(nativeAd.getImageList().get(0).getUrl()).into(ivIcon);
                     ViewGroup imageParent = frameLayout;
@@ -355,8 +355,8 @@ public class NativeAdTemplateView extends PopAdViewBase {
             return ;
         }
 
-        int realHeight = ScreenUtil.getScreenHeight() ;
-        int realWidth = ScreenUtil.getScreenWidth() ;
+        int realHeight = OrientationManager.getScreenHeight() ;
+        int realWidth = OrientationManager.getScreenWidth() ;
         int showHeight = realHeight;
         int showWidth = realWidth;
 
@@ -497,7 +497,7 @@ public class NativeAdTemplateView extends PopAdViewBase {
 
             if(nativeAd.getImageList().size() == 0 ) {
                 AppLogger.warn(TAG, StringFog.decrypt(""));
-                EventReporter.reportEvent(StringFog.decrypt(""), StringFog.decrypt(""));
+                implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
             } else {
                 Glide.with(mContext).load(nativeAd.getImageList().get(0).getUrl()).into(covertImage);
                 ViewGroup.LayoutParams coverParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -528,7 +528,7 @@ public class NativeAdTemplateView extends PopAdViewBase {
         if (closeViewListener != null) {
             mCloseView.setOnClickListener(closeViewListener);
         }
-        CloseViewHelper.delayAddCloseView(adContentView, mCloseView);
+        equivalenceBitmap.delayAddCloseView(adContentView, mCloseView);
     }
 
     private void renderFeed(final View developView , MMFeedAd nativeAd ) {
@@ -649,7 +649,7 @@ public class NativeAdTemplateView extends PopAdViewBase {
 
             if(nativeAd.getImageList().size() == 0 ) {
                 AppLogger.warn(TAG, StringFog.decrypt(""));
-                EventReporter.reportEvent(StringFog.decrypt(""), StringFog.decrypt(""));
+                implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
             } else {
                 Glide.with(mContext).load(nativeAd.getImageList().get(0).getUrl()).into(covertImage);
                 ViewGroup.LayoutParams coverParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -714,7 +714,7 @@ public class NativeAdTemplateView extends PopAdViewBase {
             if (closeViewListener != null) {
                 mCloseView.setOnClickListener(closeViewListener);
             }
-            CloseViewHelper.delayAddCloseView((FrameLayout) mDevelopView.findViewById(R.id.native_ad_close), mCloseView);
+            equivalenceBitmap.delayAddCloseView((FrameLayout) mDevelopView.findViewById(R.id.native_ad_close), mCloseView);
         }
 
         title.setText("");
@@ -742,7 +742,7 @@ public class NativeAdTemplateView extends PopAdViewBase {
 
             if(nativeAd.getImageList().size() == 0 ) {
                 AppLogger.warn(TAG, StringFog.decrypt(""));
-                EventReporter.reportEvent(StringFog.decrypt(""), StringFog.decrypt(""));
+                implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
             } else {
                 Glide.with(mContext).load(nativeAd.getImageList().get(0).getUrl()).into(covertImage);
                 ViewGroup.LayoutParams coverParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -825,8 +825,8 @@ public class NativeAdTemplateView extends PopAdViewBase {
             }
             touchCloseView.setLayoutParams(lp);
 
-            CloseViewHelper.delayAddCloseView(adCloseLayout,mCloseView, AdAppCustomHelper.getPopCloseBtnShowDelayTime());
-            CloseViewHelper.delayAddCloseView(adCloseLayout,touchCloseView, AdAppCustomHelper.getPopCloseBtnShowDelayTime());
+            equivalenceBitmap.delayAddCloseView(adCloseLayout,mCloseView, AdAppCustomHelper.getPopCloseBtnShowDelayTime());
+            equivalenceBitmap.delayAddCloseView(adCloseLayout,touchCloseView, AdAppCustomHelper.getPopCloseBtnShowDelayTime());
         }
     }
 

@@ -2,10 +2,9 @@ package app.ads.manager;
 
 import com.seltenix.template.StringFog;
 
-import framework.core.helper.MainThreadHelper;
+import brideRel.flexibilityIconRelational.serialEnd.equivalenceBitmap;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.DeviceUtils;
-import brideRel.placementMe.attributeAs.connectivity.NetworkMonitor;
 
 public class NetworkRetryGate {
     final BaseAdManager manager;
@@ -25,13 +24,13 @@ public class NetworkRetryGate {
 
     // Returns true when loading must be skipped; with a task given, schedules it once after NETWORK_UNABLE_TIME.
     boolean checkSkipByNotNetwork(Runnable run) {
-        if (!NetworkMonitor.isEnabled() || !DeviceUtils.isAppInForeground(manager.activity)) {
+        if (!DeviceUtils.isNetConnected(manager.activity) || !DeviceUtils.isAppInForeground(manager.activity)) {
             if (!m_bInWaitRetry) {
                 if (run == null) {
                     AppLogger.warn(StringFog.decrypt(""), StringFog.decrypt("") + m_sAdType + StringFog.decrypt(""));
                     return true;
                 }
-                MainThreadHelper.runOnMainThread(new RetryRunTask(this, run), BaseAdManager.NETWORK_UNABLE_TIME);
+                equivalenceBitmap.runOnMainThread(new RetryRunTask(this, run), BaseAdManager.NETWORK_UNABLE_TIME);
                 m_bInWaitRetry = true;
                 AppLogger.warn(StringFog.decrypt(""), StringFog.decrypt("") + m_sAdType + StringFog.decrypt(""));
                 return true;

@@ -9,6 +9,6 @@ class QueuedActionTask implements Runnable {
 
     @Override
     public void run() {
-        adManager.runQueuedAction();
+        adManager.loadPendingAds();
     }
 }

@@ -7,7 +7,7 @@ import com.xiaomi.ad.mediation.MMAdError;
 import com.xiaomi.ad.mediation.splashad.MMAdSplash;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import framework.platform.common.EventReporter;
+import brideRel.mecSp.constructFileIm.implementationDebugNat;
 
 class SplashInteractionListener implements MMAdSplash.SplashAdInteractionListener {
     final MiMoAdAdapter adapter;
@@ -51,6 +51,6 @@ class SplashInteractionListener implements MMAdSplash.SplashAdInteractionListene
         AppLogger.info(StringFog.decrypt(""), adapter.getAdName() + StringFog.decrypt(""));
         adapter.doOnStartScreenDismissLandScape();
         adapter.handleSplashAdProtect(BaseAdManager.getsLayout(), false);
-        EventReporter.report(StringFog.decrypt(""), adapter.getAdName());
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), adapter.getAdName());
     }
 }

@@ -1,16 +1,16 @@
 package brideRel.flexibilityIconRelational.cache;
 
-import brideRel.flexibilityIconRelational.core.app.ActivityTracker;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 import brideRel.flexibilityIconRelational.core.db.CacheFactory;
 
  class CacheInitTask implements Runnable {
 
-      CacheInitTask(CacheImpl outer) {
+      CacheInitTask(CacheStoreImpl outer) {
 
           this.cacheImpl = outer;
       }
 
-      final CacheImpl cacheImpl;
+      final CacheStoreImpl cacheImpl;
 
      @Override
      public void run() {

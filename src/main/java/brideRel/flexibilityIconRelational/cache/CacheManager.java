@@ -1,7 +1,8 @@
 package brideRel.flexibilityIconRelational.cache;
 
-import brideRel.flexibilityIconRelational.core.lru.LruCache2;
-import brideRel.flexibilityIconRelational.core.logging.HashUtils;
+import android.util.LruCache;
+
+import brideRel.flexibilityIconRelational.logging.CryptoUtil;
 
 /**
  * Manages storage of URLs and content.
@@ -12,7 +13,7 @@ final class CacheManager implements CacheStore {
 
     private CacheConfig config;
 
-    private LruCache2<String, CacheEntry> cache;
+    private LruCache<String, CacheEntry> cache;
 
 
     private CacheManager(CacheConfig config, int maxSize) {
@@ -44,19 +45,19 @@ final class CacheManager implements CacheStore {
     }
 
     public void putEntry(CacheEntry entry) {
-        CacheEntry lastEntry = cache.get(HashUtils.md5(entry.url));
+        CacheEntry lastEntry = cache.get(CryptoUtil.digestHex(entry.url));
         if (lastEntry != null) {
             long diff = lastEntry.expiresAt - System.currentTimeMillis();
             if (diff > 0) {
                 return;
             }
         }
-        cache.put(HashUtils.md5(entry.url), entry);
+        cache.put(CryptoUtil.digestHex(entry.url), entry);
     }
 
     @Override
     public void put(String key, String value) {
-        CacheEntry lastEntry = cache.get(HashUtils.md5(key));
+        CacheEntry lastEntry = cache.get(CryptoUtil.digestHex(key));
         long now = System.currentTimeMillis();
         if (lastEntry != null) {
             long diff = lastEntry.expiresAt - now;
@@ -71,12 +72,12 @@ final class CacheManager implements CacheStore {
         lastEntry.url = key;
         lastEntry.value = value;
 
-        cache.put(HashUtils.md5(key), lastEntry);
+        cache.put(CryptoUtil.digestHex(key), lastEntry);
     }
 
     @Override
     public String getIfFresh(String key) {
-        CacheEntry entry = cache.get(HashUtils.md5(key));
+        CacheEntry entry = cache.get(CryptoUtil.digestHex(key));
         if (entry == null) {
             return null;
         }
@@ -86,7 +87,7 @@ final class CacheManager implements CacheStore {
 
     @Override
     public String get(String key) {
-        CacheEntry entry = cache.get(HashUtils.md5(key));
+        CacheEntry entry = cache.get(CryptoUtil.digestHex(key));
         if (entry != null) {
             return entry.value;
         } else {

@@ -1,11 +1,11 @@
 package brideRel.flexibilityIconRelational.cache;
 
-import brideRel.flexibilityIconRelational.core.util.LruCache2;
+import android.util.LruCache;
 
 /**
  * Measures cache entries by the byte length of their values.
  */
-class CacheSizer extends LruCache2 {
+class CacheSizer extends LruCache {
 
     final CacheManager cacheManager;
 

@@ -4,7 +4,7 @@ import com.seltenix.template.StringFog;
 
 import java.util.List;
 
-import brideRel.flexibilityIconRelational.core.database.CacheFactory;
+import brideRel.flexibilityIconRelational.core.db.CacheFactory;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 
 public class CacheStoreImpl implements CacheStore {
@@ -38,7 +38,7 @@ public class CacheStoreImpl implements CacheStore {
         memEntry.storedAt = System.currentTimeMillis();
         memEntry.ttl = settings.getTtl();
         memEntry.expiresAt = memEntry.storedAt + memEntry.ttl;
-        memEntry.key = str;
+        memEntry.url = str;
         memEntry.value = str2;
         CacheEntry findEntry = findEntry(str);
         if (findEntry != null) {
@@ -49,7 +49,7 @@ public class CacheStoreImpl implements CacheStore {
             }
         } else {
             // it's a fresh entry. Just insert it.
-            DiskCacheInsertTask diskCacheTask = new DiskCacheInsertTask(this, memEntry);
+            DataPutTask diskCacheTask = new DataPutTask(this, memEntry);
             CacheFactory.executor.submit(diskCacheTask);
         }
         backend.putEntry(memEntry);

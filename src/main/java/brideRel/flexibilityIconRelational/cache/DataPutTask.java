@@ -7,13 +7,13 @@ import com.seltenix.template.StringFog;
  */
  class DataPutTask implements Runnable {
 
-      DataPutTask(CacheImpl outer, CacheEntry data) {
+      DataPutTask(CacheStoreImpl outer, CacheEntry data) {
           this.cacheImpl = outer;
           this.data = data;
       }
 
 
-     final CacheImpl cacheImpl;
+     final CacheStoreImpl cacheImpl;
 
      final CacheEntry data;
 

@@ -7,13 +7,13 @@ import com.seltenix.template.StringFog;
  */
  class DataRemoveTask implements Runnable {
 
-      DataRemoveTask(CacheImpl outer, CacheEntry data) {
+      DataRemoveTask(CacheStoreImpl outer, CacheEntry data) {
           this.cacheImpl = outer;
           this.data = data;
       }
 
 
-     final CacheImpl cacheImpl;
+     final CacheStoreImpl cacheImpl;
 
      final CacheEntry data;
 

@@ -12,7 +12,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import app.sdk.core.lifecycle.ActivityTracker;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 import brideRel.flexibilityIconRelational.http.TransferCallback;
 
 public class MultiThreadDownloader implements ThreadProgressListener {
@@ -20,7 +20,7 @@ public class MultiThreadDownloader implements ThreadProgressListener {
     int downloadedBytes = 0;
     int totalLength = 0;
     private int blockSize;
-    private DownloadThread[] threads;
+    private BlockDownloadThread[] threads;
     private SparseIntArray positions;
     private PositionStore positionStore;
     private File outputFile;
@@ -29,7 +29,7 @@ public class MultiThreadDownloader implements ThreadProgressListener {
         this.positions = new SparseIntArray();
         this.fileUrl = fileUrl;
         this.positionStore = new PositionStore();
-        this.threads = new DownloadThread[threadNum];
+        this.threads = new BlockDownloadThread[threadNum];
         if (downloadFile.isDirectory()) {
             throw new RuntimeException(
                     StringFog.decrypt(""));
@@ -146,7 +146,7 @@ public class MultiThreadDownloader implements ThreadProgressListener {
                     isCompleted = false;
 
                     if (-1 == threads[i].getDownloadedBytes()) {
-                        threads[i] = new DownloadThread(this,
+                        threads[i] = new BlockDownloadThread(this,
                                 downloadUrl,
                                 outputFile,
                                 blockSize,
@@ -205,7 +205,7 @@ public class MultiThreadDownloader implements ThreadProgressListener {
             verifyThread(threads[i]);
 
             if (downloadLength < blockSize && downloadedBytes < totalLength) {
-                threads[i] = new DownloadThread(this,
+                threads[i] = new BlockDownloadThread(this,
                         downloadUrl,
                         outputFile,
                         blockSize,
@@ -228,7 +228,7 @@ public class MultiThreadDownloader implements ThreadProgressListener {
         }
     }
 
-    private void verifyThread(DownloadThread thread) {
+    private void verifyThread(BlockDownloadThread thread) {
         if (thread != null && true == thread.isFailed()) {
             throw new RuntimeException(
                     StringFog.decrypt(""));

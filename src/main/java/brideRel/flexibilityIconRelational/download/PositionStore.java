@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import app.sdk.core.lifecycle.ActivityTracker;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 
 public class PositionStore {
 

@@ -25,7 +25,7 @@ class LoginFailRunnable implements Runnable {
             RequestInfoManager.sendUserOperInfo(StringFog.decrypt(""), StringFog.decrypt(""));
         } else {
             loginManager.m_bDoingLoginFail = true;
-            implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
             RequestInfoManager.sendUserOperInfo(StringFog.decrypt(""), StringFog.decrypt(""));
             loginManager.showLoginDialog(activity);
         }

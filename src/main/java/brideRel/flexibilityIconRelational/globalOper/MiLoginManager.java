@@ -18,7 +18,7 @@ import com.xiaomi.gamecenter.sdk.MiCommplatform;
 import app.ads.manager.BaseAdManager;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import brideRel.flexibilityIconRelational.serialEnd.infinitePaMidd;
+import brideRel.flexibilityIconRelational.serialEnd.FullscreenAdManager;
 import brideRel.mecSp.constructFileIm.implementationDebugNat;
 import brideRel.placementMe.attributeAs.genEqEn.stlPartialImag;
 
@@ -76,7 +76,7 @@ public class MiLoginManager extends reBestSt implements BaseAdManager.Fullscreen
         this.m_callback = callback;
 
         BaseAdManager.setM_FullscreenExitFinishListener(this);
-        infinitePaMidd.showExitFullscreen();
+        FullscreenAdManager.showExitFullscreen();
 
     }
 
@@ -138,10 +138,10 @@ public class MiLoginManager extends reBestSt implements BaseAdManager.Fullscreen
                     if (!getInstance().isNetworkConnected(activity)) {
                         AppLogger.warn(logTag, StringFog.decrypt(""));
                         RequestInfoManager.sendUserOperInfo(StringFog.decrypt(""), StringFog.decrypt(""));
-                        implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                        implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                     } else {
                         AppLogger.info(logTag, StringFog.decrypt(""));
-                        implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                        implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                         try {
                             m_bDoingLoginFail = false;
                             RequestInfoManager.sendUserOperInfo(StringFog.decrypt(""), StringFog.decrypt(""));

@@ -2,11 +2,10 @@ package brideRel.flexibilityIconRelational.http;
 
 import java.io.File;
 
-import brideRel.flexibilityIconRelational.common.http.download.Downloader;
 import brideRel.flexibilityIconRelational.download.MultiThreadDownloader;
-import brideRel.flexibilityIconRelational.common.task.AsyncTaskBase;
+import android.os.AsyncTask;
 
-class DownloadTask extends AsyncTaskBase<Object, Object, Object>
+class DownloadTask extends AsyncTask<Object, Object, Object>
 {
 
 	final DownloadManager downloadManager;
@@ -27,10 +26,10 @@ class DownloadTask extends AsyncTaskBase<Object, Object, Object>
 		try 
 		{
 
-			Downloader task = downloadManager.downloadOptions.getDownloader();
+			brideRel.flexibilityIconRelational.download.DownloadTask task = downloadManager.settings.getConverter();
 			if (task == null)
 			{
-				task = new MultiThreadDownloader(params[0].toString(), saveFile, downloadManager.downloadOptions.getThreadCount ());
+				task = new MultiThreadDownloader(params[0].toString(), saveFile, downloadManager.settings.getThreadCount ());
 			}
 
 			task.execute(this.callback);
@@ -49,7 +48,7 @@ class DownloadTask extends AsyncTaskBase<Object, Object, Object>
 		super.onPostExecute(result);
 		if (null != this.callback) 
 		{
-			if (result instanceof Downloader) 
+			if (result instanceof brideRel.flexibilityIconRelational.download.DownloadTask) 
 			{
 				this.callback.onSuccess(saveFile);
 			}

@@ -29,6 +29,8 @@ public class HttpConfig {
     private static int defaultPoolSize = 10;
     private int poolSize = defaultPoolSize;
     private int threadCount = 2;
+    private boolean cacheEnabled = true;
+    private String cookies;
 
     public boolean isCancelled() {
         return cancelled;
@@ -102,6 +104,10 @@ public class HttpConfig {
         this.debug = debug;
     }
 
+    public int getMaxRetries() {
+        return maxRetries;
+    }
+
     public int getPoolSize() {
         return poolSize;
     }
@@ -124,6 +130,22 @@ public class HttpConfig {
 
     public void setConverter(DownloadTask converter) {
         this.converter = converter;
+    }
+
+    public boolean isCacheEnabled() {
+        return cacheEnabled;
+    }
+
+    public void setCacheEnabled(boolean cacheEnabled) {
+        this.cacheEnabled = cacheEnabled;
+    }
+
+    public String getCookies() {
+        return cookies;
+    }
+
+    public void setCookies(String cookies) {
+        this.cookies = cookies;
     }
 
     public CacheStore getListener() {

@@ -16,7 +16,7 @@ import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.message.BasicHeader;
 
-import brideRel.flexibilityIconRelational.common.util.IoUtils;
+import brideRel.flexibilityIconRelational.logging.IoUtils;
 
 /**
  * Request body built in memory from parts separated by a random boundary.

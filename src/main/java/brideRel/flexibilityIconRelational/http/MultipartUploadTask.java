@@ -11,10 +11,11 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import brideRel.flexibilityIconRelational.net.util.IoUtils;
-import brideRel.flexibilityIconRelational.net.task.AsyncTaskBase;
+import android.os.AsyncTask;
 
-class MultipartUploadTask extends AsyncTaskBase<Object, Object, Object> {
+import brideRel.flexibilityIconRelational.logging.IoUtils;
+
+class MultipartUploadTask extends AsyncTask<Object, Object, Object> {
     final DownloadManager downloadManager;
     private TransferCallback callback;
     private FormParams params;
@@ -41,9 +42,9 @@ class MultipartUploadTask extends AsyncTaskBase<Object, Object, Object> {
             conn.setDoInput(true);
             conn.setUseCaches(false);
             conn.setRequestMethod(StringFog.decrypt(""));
-            conn.setReadTimeout(downloadManager.httpConfig.getReadTimeout());
-            conn.setConnectTimeout(downloadManager.httpConfig.getConnectTimeout());
-            conn.setRequestProperty(StringFog.decrypt(""), downloadManager.httpConfig.getUserAgent());
+            conn.setReadTimeout(downloadManager.settings.getReadTimeout());
+            conn.setConnectTimeout(downloadManager.settings.getConnectTimeout());
+            conn.setRequestProperty(StringFog.decrypt(""), downloadManager.settings.getUserAgent());
             conn.setInstanceFollowRedirects(true);
             conn.setRequestProperty(StringFog.decrypt(""), StringFog.decrypt(""));
             conn.setRequestProperty(StringFog.decrypt(""), StringFog.decrypt("") + boundary);
@@ -70,7 +71,7 @@ class MultipartUploadTask extends AsyncTaskBase<Object, Object, Object> {
                 result.append(buffer, 0, count);
                 if (callback.isCancelled()) {
                     current += count;
-                    publishProgress(size, current);
+                    publishProgress((long) size, (long) current);
                 }
             }
             conn.disconnect();

@@ -9,6 +9,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpRequestRetryHandler;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.AbstractHttpClient;
 import org.apache.http.protocol.HttpContext;
@@ -40,7 +41,7 @@ class RetryingRequestTask implements Runnable {
                     if (!Thread.currentThread().isInterrupted()) {
                         if (this.callback != null) {
                             if (downloadManager.settings.isCacheEnabled()) {
-                                this.callback.processResponse(request.getRequestLine().getUri(), downloadManager.settings.getCache(), response);
+                                this.callback.processResponse(request.getRequestLine().getUri(), downloadManager.settings.getListener(), response);
                             } else {
                                 this.callback.processResponse(request.getRequestLine().getUri(), null, response);
                             }
@@ -62,9 +63,8 @@ class RetryingRequestTask implements Runnable {
     private void makeRequestWithRetries() throws ConnectException {
         boolean retry = true;
         IOException cause = null;
-        client.getHttpRequestRetryHandler();
+        HttpRequestRetryHandler retryHandler = client.getHttpRequestRetryHandler();
 
-        // Only a single attempt is made; the retry handler is fetched but never consulted.
         while (retry) {
             try {
                 makeRequest();
@@ -86,10 +86,10 @@ class RetryingRequestTask implements Runnable {
                 return;
             } catch (IOException e) {
                 cause = e;
-                retry = false;
+                retry = retryHandler.retryRequest(cause, ++executionCount, context);
             } catch (NullPointerException e) {
                 cause = new IOException(StringFog.decrypt("") + e.getMessage());
-                retry = false;
+                retry = retryHandler.retryRequest(cause, ++executionCount, context);
             }
         }
 

@@ -11,10 +11,11 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import app.core.framework.util.IoUtils;
-import app.core.framework.task.AsyncTaskBase;
+import android.os.AsyncTask;
 
-class UrlFetchTask extends AsyncTaskBase<Void, Object, Object> {
+import brideRel.flexibilityIconRelational.logging.IoUtils;
+
+class UrlFetchTask extends AsyncTask<Void, Object, Object> {
     final DownloadManager downloadManager;
     private TransferCallback callback;
     private EntityProvider params;
@@ -34,7 +35,7 @@ class UrlFetchTask extends AsyncTaskBase<Void, Object, Object> {
         BufferedReader reader = null;
         StringBuilder stringBuilder = null;
 
-        String result = downloadManager.settings.getCache().get(url);
+        String result = downloadManager.settings.getListener().get(url);
 
         if (result != null && true == downloadManager.settings.isCacheEnabled()) {
             return result;
@@ -81,7 +82,7 @@ class UrlFetchTask extends AsyncTaskBase<Void, Object, Object> {
         } catch (IOException e) {
             return e;
         } finally {
-            IoUtils.closeAll(output, inputStream, reader);
+            IoUtils.closeQuietly(output, inputStream, reader);
         }
         return stringBuilder;
     }
@@ -102,7 +103,7 @@ class UrlFetchTask extends AsyncTaskBase<Void, Object, Object> {
         } else {
             callback.onSuccess(obj);
             if (downloadManager.settings.isCacheEnabled()) {
-                downloadManager.settings.getCache().put(url, obj.toString());
+                downloadManager.settings.getListener().put(url, obj.toString());
             }
         }
     }

@@ -1,12 +1,17 @@
 package brideRel.flexibilityIconRelational.logging;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import com.seltenix.template.StringFog;
 
+import java.nio.charset.StandardCharsets;
 import java.security.Key;
+import java.security.KeyFactory;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.security.PublicKey;
+import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
@@ -47,5 +52,14 @@ public final class CryptoUtil {
     cipher.init(Cipher.ENCRYPT_MODE,key);
     byte[] arr = cipher.doFinal(message.getBytes());
     return StringUtil.bytesToHex(arr);
+  }
+
+  // Decrypts Base64 data that was encrypted with the private key matching this Base64 (X.509) public key
+  public static String decryptWithPublicKey(String publicKey, String data) throws Exception {
+    PublicKey key = KeyFactory.getInstance("RSA")
+        .generatePublic(new X509EncodedKeySpec(Base64.decode(publicKey, Base64.DEFAULT)));
+    Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+    cipher.init(Cipher.DECRYPT_MODE, key);
+    return new String(cipher.doFinal(Base64.decode(data, Base64.DEFAULT)), StandardCharsets.UTF_8);
   }
 }

@@ -24,13 +24,13 @@ class AgreeClickListener implements DialogInterface.OnClickListener {
                 StringFog.decrypt(""));
         dialog.dismiss();
         implementationDebugNat
-                .borderCo(StringFog.decrypt(""),
+                .sendEvent(StringFog.decrypt(""),
                         "");
         implementationDebugNat
-                .borderCo(StringFog.decrypt(""),
+                .sendEvent(StringFog.decrypt(""),
                         "");
-        liteProcedure.report(StringFog
+        liteProcedure.showMessage(StringFog
                 .decrypt(""));
-        suppIfContext.stOperation();
+        suppIfContext.exitGame();
     }
 }

@@ -76,8 +76,8 @@ class AppInfoDialogTask implements Runnable {
                 e.printStackTrace();
                 RequestInfoManager.getInstance().sendUserOperInfo(privacyDialogActivity.getApplicationContext(), StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());
             }
-            implementationDebugNat.borderCo(StringFog.decrypt(""), "");
-            liteProcedure.trackEvent(StringFog.decrypt(""));
+            implementationDebugNat.sendEvent(StringFog.decrypt(""), "");
+            liteProcedure.showMessage(StringFog.decrypt(""));
         } else {
             AppLogger.debug(StringFog.decrypt(""), StringFog.decrypt("") + activity.isFinishing());
         }

@@ -41,7 +41,7 @@ class PrivacyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RequestInfoManager.getInstance().sendUserOperInfo(privacyDialogActivity.getApplicationContext(), StringFog.decrypt(""), StringFog.decrypt(""));
-        if (StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt(""), privacyDialogActivity))) {
+        if (StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt(""), privacyDialogActivity))) {
             if (cancel != null) {
                 cancel.onClick(v);
             } else {
@@ -54,8 +54,8 @@ class PrivacyClickListener implements View.OnClickListener {
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
             spannableStringBuilder.append(privacyContent);
-            TermsLinkSpan termsLinkSpan = new TermsLinkSpan(this);
-            PolicyLinkSpan policyLinkSpan = new PolicyLinkSpan(this);
+            PrivacyLinkSpan termsLinkSpan = new PrivacyLinkSpan(this);
+            PrivacyLinkSpan policyLinkSpan = new PrivacyLinkSpan(this);
             if (privacyContent.contains(StringFog.decrypt(""))) {
 
                 ForegroundColorSpan foreSpan = new ForegroundColorSpan(Color.parseColor(StringFog.decrypt("")));
@@ -78,7 +78,7 @@ class PrivacyClickListener implements View.OnClickListener {
             privacyDialogActivity.clickCancelTimes++;
             int requestTimes = 0;
             try {
-                requestTimes = Integer.parseInt(suppIfContext.cheSubRank(StringFog.decrypt(""), privacyDialogActivity));
+                requestTimes = Integer.parseInt(suppIfContext.getConfigString(StringFog.decrypt(""), privacyDialogActivity));
             } catch (Exception e) {
                 e.printStackTrace();
                 AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());

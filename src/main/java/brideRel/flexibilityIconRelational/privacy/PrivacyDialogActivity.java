@@ -83,7 +83,7 @@ public class PrivacyDialogActivity extends Activity implements View.OnClickListe
     }
 
     private void recordBorder() {
-        implementationDebugNat.borderCo(StringFog.decrypt(""),
+        implementationDebugNat.sendEvent(StringFog.decrypt(""),
                 "");
     }
 
@@ -140,7 +140,7 @@ public class PrivacyDialogActivity extends Activity implements View.OnClickListe
         builder.append(privacyContent);
         ClickableSpan clickableSpan = new PrivacyLinkSpan(this);
 
-        ClickableSpan clickableSpanPolicy = new PolicyLinkSpan(this);
+        ClickableSpan clickableSpanPolicy = new PrivacyLinkSpan(this);
         if(privacyContent.contains(StringFog.decrypt(""))) {
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(Color
                     .parseColor(StringFog.decrypt("")));

@@ -15,11 +15,15 @@ class PrivacyLinkSpan extends ClickableSpan {
         privacyDialogActivity = privacyDialogActivity1;
     }
 
+    PrivacyLinkSpan(PrivacyClickListener privacyClickListener) {
+        this(privacyClickListener.privacyDialogActivity);
+    }
+
     @Override
     public void onClick(View widget) {
         Intent intent = new Intent();
         intent.putExtra(StringFog.decrypt(""),
-                suppIfContext.cheSubRank(StringFog.decrypt(""),
+                suppIfContext.getConfigString(StringFog.decrypt(""),
                 privacyDialogActivity));
         intent.setAction(privacyDialogActivity.getPackageName() + StringFog.decrypt(""));
         privacyDialogActivity.startActivity(intent);

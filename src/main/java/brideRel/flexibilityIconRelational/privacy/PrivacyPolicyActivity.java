@@ -38,18 +38,18 @@ public class PrivacyPolicyActivity extends Activity implements View.OnClickListe
         privacyPart3.setText("");
         privacyPart4.setText("");
         String titleText =
-                suppIfContext.cheSubRank(StringFog.decrypt(""), context);
+                suppIfContext.getConfigString(StringFog.decrypt(""), context);
         String contentText =
-                suppIfContext.cheSubRank(StringFog.decrypt(""), context);
+                suppIfContext.getConfigString(StringFog.decrypt(""), context);
         String part1Text =
-                suppIfContext.cheSubRank(StringFog.decrypt(""), context);
+                suppIfContext.getConfigString(StringFog.decrypt(""), context);
         String part2Text =
-                suppIfContext.cheSubRank(StringFog.decrypt(""), context);
+                suppIfContext.getConfigString(StringFog.decrypt(""), context);
         String part3Text =
-                suppIfContext.cheSubRank(StringFog.decrypt(""), context);
+                suppIfContext.getConfigString(StringFog.decrypt(""), context);
         String part4Text =
-                suppIfContext.cheSubRank(StringFog.decrypt(""), context);
-        String backButtonText = suppIfContext.cheSubRank(StringFog.decrypt(""), context);
+                suppIfContext.getConfigString(StringFog.decrypt(""), context);
+        String backButtonText = suppIfContext.getConfigString(StringFog.decrypt(""), context);
 
         if (titleText != null) {
             privacyTitle.setText(formatAppName(titleText));

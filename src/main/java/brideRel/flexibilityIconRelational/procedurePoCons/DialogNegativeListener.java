@@ -19,8 +19,8 @@ class DialogNegativeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         val$dialog.dismiss();
-        implementationDebugNat.borderCo(StringFog.decrypt(""), null);
-        suppIfContext.stOperation();
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
+        suppIfContext.exitGame();
     }
 
 }

@@ -18,7 +18,7 @@ class DialogPositiveListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         val$dialog.dismiss();
-        implementationDebugNat.borderCo(StringFog.decrypt(""), StringFog.decrypt(""));
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
     }
 
 }

@@ -16,7 +16,7 @@ class ExitDialogCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public void onCancel(DialogInterface dialog) {
         dialog.dismiss();
-        implementationDebugNat.borderCo(decrypt(""),
+        implementationDebugNat.sendEvent(decrypt(""),
                 decrypt(""));
     }
 }

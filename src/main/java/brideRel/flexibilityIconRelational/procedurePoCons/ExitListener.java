@@ -30,11 +30,11 @@ class ExitListener implements FinishCallback {
         if (!activity.isShowNativeExitDialog(suppIfContext.cloneDriverLibrary() + "")
                 && !MiLoginManager.getInstance().coverStat(false)) {
             if (backPressed) {
-                implementationDebugNat.borderCo(StringFog.decrypt(""), "");
-                liteProcedure.logEvent(StringFog.decrypt(""));
-                suppIfContext.stOperation();
+                implementationDebugNat.sendEvent(StringFog.decrypt(""), "");
+                liteProcedure.showMessage(StringFog.decrypt(""));
+                suppIfContext.exitGame();
             } else {
-                lockPlatformDriv.getInstance().handleExit();
+                lockPlatformDriv.getInstance().showMainDialog();
             }
         } else {
             activity.showNativeAdExitDialog(solSnapCompiler.getActivity());

@@ -27,7 +27,7 @@ import brideRel.flexibilityIconRelational.rangePlac.ScreenReceiverManager;
 import brideRel.flexibilityIconRelational.rangePlac.LockCallback;
 import brideRel.flexibilityIconRelational.rangePlac.lockPlatformDriv;
 import brideRel.flexibilityIconRelational.serialEnd.buiConcHyp;
-import brideRel.flexibilityIconRelational.serialEnd.faciEfficiencyLvalue;
+import brideRel.flexibilityIconRelational.serialEnd.AdFacade;
 import brideRel.flexibilityIconRelational.serialEnd.control.NativeAdManager;
 import brideRel.mecSp.constructFileIm.implementationDebugNat;
 import brideRel.mecSp.illinoisSnapCont.drCustLaser;
@@ -68,7 +68,7 @@ public class GameActivity extends solSnapCompiler {
         adpushListener = new ExitAdListener(this);
         lockPlatformDriv.getInstance().setAdpushListener(adpushListener);
 
-        getWindow().getDecorView().post(new DecorReadyTask(this));
+        getWindow().getDecorView().post(new PopupRunnable(this));
     }
 
     public void pauseGame() {
@@ -113,7 +113,7 @@ public class GameActivity extends solSnapCompiler {
         isStopped = false;
 
         if (!restartCheckPassed) {
-            implementationDebugNat.borderCo(decrypt(""),
+            implementationDebugNat.sendEvent(decrypt(""),
                     null);
             if (ThreadPoolUtils.isCanWorkingNormal()) onReStartGame();
             else {
@@ -122,7 +122,7 @@ public class GameActivity extends solSnapCompiler {
             }
         }
         if (ThreadPoolUtils.isCanWorkingNormal())
-            MiLoginManager.getInstance().handleRestart(operatorFra.getCurrentActivity());
+            MiLoginManager.getInstance().onActivityRestart(operatorFra.getCurrentActivity());
         else ThreadPoolUtils.addTask(new GameStartRunnable(this), 45, false, true);
     }
 
@@ -143,7 +143,7 @@ public class GameActivity extends solSnapCompiler {
         super.onStart();
         if (ThreadPoolUtils.isCanWorkingNormal()) {
             buiConcHyp.resumeModules();
-            MiLoginManager.getInstance().handleStart(this);
+            MiLoginManager.getInstance().onActivityStart(this);
         } else ThreadPoolUtils.addTask(new StartTask(this), 60, false, true);
     }
 
@@ -162,7 +162,7 @@ public class GameActivity extends solSnapCompiler {
     final void stopGame() {
         buiConcHyp.resumeAds();
         if (exitappDialog != null) exitappDialog.dismiss();
-        MiLoginManager.getInstance().handleStop(this);
+        MiLoginManager.getInstance().onActivityStop(this);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class GameActivity extends solSnapCompiler {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            if (suspDeclarationHash.isBackKeyDisabled()) return false;
+            if (suspDeclarationHash.hideVisibleOverlay()) return false;
 
             RequestInfoManager.getInstance().sendUserOperInfo(getApplicationContext(),
                     decrypt(""),
@@ -244,7 +244,7 @@ public class GameActivity extends solSnapCompiler {
     }
 
     final boolean isShowNativeExitDialog(String key) {
-        String isNativeClick = suppIfContext.cheSubRank(decrypt(""));
+        String isNativeClick = suppIfContext.getConfigString(decrypt(""));
         if (TextUtils.isEmpty(isNativeClick)) return false;
         if (Arrays.asList(isNativeClick.split(decrypt(""))).contains(key))
             return true;
@@ -252,7 +252,7 @@ public class GameActivity extends solSnapCompiler {
     }
 
     private boolean isShowSplashReturnAppDialog(String key) {
-        String showExit = suppIfContext.cheSubRank(decrypt(""));
+        String showExit = suppIfContext.getConfigString(decrypt(""));
         if (TextUtils.isEmpty(showExit)) return false;
         if (Arrays.asList(showExit.split(decrypt(""))).contains(key))
             return true;
@@ -278,7 +278,7 @@ public class GameActivity extends solSnapCompiler {
             exitappDialog = builder.create();
         }
         exitappDialog.show();
-        nativeAdManager = faciEfficiencyLvalue.getNativeAdManager();
+        nativeAdManager = AdFacade.getNativeAdManager();
         if (nativeAdManager != null) {
             exitappDialog.getWindow().getDecorView().post(new ExitAppRunnable(this));
         }

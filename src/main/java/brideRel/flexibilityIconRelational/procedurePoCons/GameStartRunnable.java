@@ -13,6 +13,6 @@ class GameStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        MiLoginManager.getInstance().onGameStart(operatorFra.getCurrentActivity());
+        MiLoginManager.getInstance().onActivityRestart(operatorFra.getCurrentActivity());
     }
 }

@@ -27,7 +27,7 @@ class MessageHandler extends Handler {
             }
             String str = (String) msg.getData().get(StringFog.decrypt(""));
             AppLogger.debug(service.logTag, StringFog.decrypt("") + str);
-            implementationDebugNat.borderCo(StringFog.decrypt(""), str);
+            implementationDebugNat.sendEvent(StringFog.decrypt(""), str);
             if (operatorFra.getCurrentActivity() != null) {
                 PrefsHelper.getInstance(service.getApplicationContext());
                 AppLogger.debug(service.logTag, StringFog.decrypt(""));

@@ -20,7 +20,7 @@ class RestartCheckTask implements Runnable {
 
             // 检查app是否在前台
             if (!baseGameActivity.restartCheckPassed) {
-                implementationDebugNat.borderCo(decrypt(""), null);
+                implementationDebugNat.sendEvent(decrypt(""), null);
             }
             AppLogger.debug(decrypt(""),
                     decrypt("") + baseGameActivity.restartCheckPassed);

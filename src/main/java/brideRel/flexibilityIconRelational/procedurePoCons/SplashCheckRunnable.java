@@ -23,7 +23,7 @@ class SplashCheckRunnable implements Runnable {
             if (!new File(AppLogger.getLogDirectory(activity)).exists()) {
                 AppLogger.error(StringFog.decrypt(""),
                         StringFog.decrypt(""));
-                implementationDebugNat.setSplashEnabled(activity, true);
+                implementationDebugNat.saveBoolean(activity, true);
                 AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
                 implementationDebugNat.recordFirstLaunchTime(activity);
                 AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -31,17 +31,17 @@ class SplashCheckRunnable implements Runnable {
                 AppLogger.error(StringFog.decrypt(""),
                         StringFog.decrypt(""));
                 if (implementationDebugNat.isTimeIntervalElapsed()) {
-                    implementationDebugNat.setSplashEnabled(activity, true);
+                    implementationDebugNat.saveBoolean(activity, true);
                     AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
                 } else {
-                    implementationDebugNat.setSplashEnabled(activity, false);
+                    implementationDebugNat.saveBoolean(activity, false);
                     AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
                 }
             }
         } catch (Throwable e) {
             e.printStackTrace();
             AppLogger.error(GameActivity.TAG, StringFog.decrypt("") + e.getMessage());
-            implementationDebugNat.borderCo(StringFog.decrypt(""),
+            implementationDebugNat.sendEvent(StringFog.decrypt(""),
                     StringFog.decrypt("") + e.getMessage());
         }
         operatorFra.setEventListener(new EventListenerIml());

@@ -13,6 +13,6 @@ class StartTask implements Runnable {
     @Override
     public void run() {
         buiConcHyp.resumeModules();
-        MiLoginManager.getInstance().handleStart(baseGameActivity);
+        MiLoginManager.getInstance().onActivityStart(baseGameActivity);
     }
 }

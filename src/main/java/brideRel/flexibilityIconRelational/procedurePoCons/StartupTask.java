@@ -22,7 +22,7 @@ class StartupTask implements Runnable {
             throwable.printStackTrace();
             AppLogger.error(GameActivity.TAG,
                     StringFog.decrypt("") + throwable.getMessage());
-            implementationDebugNat.borderCo(StringFog.decrypt(""),
+            implementationDebugNat.sendEvent(StringFog.decrypt(""),
                     StringFog.decrypt("") + throwable.getMessage());
         }
         try {
@@ -33,7 +33,7 @@ class StartupTask implements Runnable {
             AppLogger.error(GameActivity.TAG,
                     StringFog.decrypt("")
                             + throwable.getMessage());
-            implementationDebugNat.borderCo(StringFog.decrypt(""),
+            implementationDebugNat.sendEvent(StringFog.decrypt(""),
                     StringFog.decrypt("")
                             + throwable.getMessage());
         }
@@ -44,7 +44,7 @@ class StartupTask implements Runnable {
             AppLogger.error(GameActivity.TAG,
                     StringFog.decrypt("")
                             + throwable.getMessage());
-            implementationDebugNat.borderCo(StringFog.decrypt(""),
+            implementationDebugNat.sendEvent(StringFog.decrypt(""),
                     StringFog.decrypt("")
                             + throwable.getMessage());
         }

@@ -8,17 +8,17 @@ import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 import brideRel.mecSp.constructFileIm.implementationDebugNat;
 
 class AdCloseClickListener implements View.OnClickListener {
-    final PushDialogManager owner;
+    final SimpleDialogBuilder owner;
     final AdDialog2 dialog;
 
-    AdCloseClickListener(PushDialogManager owner2, AdDialog2 adDialog2) {
+    AdCloseClickListener(SimpleDialogBuilder owner2, AdDialog2 adDialog2) {
         this.owner = owner2;
         this.dialog = adDialog2;
     }
 
     public void onClick(View v) {
         this.dialog.dismiss();
-        implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
         ActivityTracker.getInstance().onDialogClosed(this.owner.context);
     }
 }

@@ -6,13 +6,14 @@ import android.graphics.BitmapFactory;
 import com.seltenix.template.StringFog;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.common.db.annotation.DbColumn;
-import brideRel.flexibilityIconRelational.common.db.annotation.DbPrimaryKey;
+import brideRel.flexibilityIconRelational.core.db.annotation.Id;
 
 public class AdData {
-    @DbPrimaryKey
+    @Id(column = "id")
     private String id;
     private String url;
     private String name;
@@ -58,6 +59,10 @@ public class AdData {
 
     public String getPath() {
         return this.path;
+    }
+
+    public String getVideoName() {
+        return this.path == null ? null : new File(this.path).getName();
     }
 
     public void setImagePath(String imagePath) {

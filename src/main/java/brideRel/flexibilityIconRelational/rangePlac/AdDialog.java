@@ -21,8 +21,8 @@ import platform.biz.api.BizServiceProvider;
 import platform.biz.api.BizService;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import adsdk.core.common.image.util.BitmapScaler;
-import adsdk.core.common.image.ImageDisplayer;
+import brideRel.flexibilityIconRelational.common.image.util.BitmapScaler;
+import brideRel.flexibilityIconRelational.common.image.ImageDisplayer;
 
 public class AdDialog extends Dialog {
     Context context;
@@ -41,7 +41,7 @@ public class AdDialog extends Dialog {
         // 根据设备密度缩放位图
         float density = context.getResources().getDisplayMetrics().density;
         Bitmap targetMap = BitmapScaler.scaleByDensity(bitmap, density);
-        ImageDisplayer.getInstance().displayImage(imageView, targetMap);
+        ImageDisplayer.getInstance().display(imageView, targetMap);
         imageView.setOnClickListener(new AdImageClickListener(this, imageView, url));
         View btnCloseView = findViewById(activityRes.getIdentifier(StringFog.decrypt(""), StringFog.decrypt(""), packageName));
         btnCloseView.setOnClickListener(new AdPanelClickListener(this, url));
@@ -57,7 +57,7 @@ public class AdDialog extends Dialog {
             int adHeight = targetMap.getHeight();
             int adWidth = targetMap.getWidth();
             ScreenReceiverManager.getInstance(context).registerListener(new DisplaySizeCallback(this, adWidth, adHeight));
-            final AdPopupManager BlockInstance = AdPopupManager.getInstance();
+            final lockPlatformDriv BlockInstance = lockPlatformDriv.getInstance();
             if (BlockInstance.refreshVideoReady()) {
                 layoutLandscape(width, height, adWidth, adHeight);
             } else {

@@ -19,6 +19,6 @@ class AdDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         lockPlatformDriv.getInstance().dismissDialogs();
         AdDownloadHelper.preloadWebPage(this.owner.context, this.url);
-        implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
     }
 }

@@ -21,7 +21,7 @@ class AdImageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final AdPopupManager instance = AdPopupManager.getInstance();
+        final lockPlatformDriv instance = lockPlatformDriv.getInstance();
         instance.dismissAndReschedule();
         AdDownloadHelper.preloadWebPage(imageView.getContext(), url);
 

@@ -19,6 +19,6 @@ class AdPanelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         lockPlatformDriv.getInstance().dismissAndReschedule();
         AdDownloadHelper.preloadWebPage(this.owner.context, this.url);
-        implementationDebugNat.borderCo(StringFog.decrypt(""), StringFog.decrypt(""));
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
     }
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.CountDownLatch;
 import brideRel.flexibilityIconRelational.download.DownloadManager;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.JsonWrapper;
-import brideRel.flexibilityIconRelational.common.logging.KeyDecryptor;
+import brideRel.flexibilityIconRelational.logging.CryptoUtil;
 import brideRel.flexibilityIconRelational.logging.SimpleCipher;
 import brideRel.flexibilityIconRelational.rangePlac.pageloader.PageLoader;
 import brideRel.mecSp.constructFileIm.implementationDebugNat;
@@ -54,11 +54,11 @@ public class AdPushManager extends PageLoader implements OrientationCallback {
         if (AppLogger.hasStoragePermission()) {
             cachePath = Environment.getExternalStorageDirectory().getPath()
                     + StringFog.decrypt("")
-                    + suppIfContext.hoBinarySymbol();
+                    + suppIfContext.getPackageName();
         } else {
             cachePath = AppLogger.getAppContext().getFilesDir().getPath()
                     + StringFog.decrypt("")
-                    + suppIfContext.hoBinarySymbol();
+                    + suppIfContext.getPackageName();
         }
         File file = new File(cachePath);
         if (!file.exists()) {
@@ -75,7 +75,7 @@ public class AdPushManager extends PageLoader implements OrientationCallback {
         return InstanceHolder.instance;
     }
 
-    public AdPushData getCachedData() {
+    public AdData getCachedData() {
         if (userId.equals("")) {
             AppLogger.info(TAG, StringFog.decrypt(""));
             return null;
@@ -135,7 +135,7 @@ public class AdPushManager extends PageLoader implements OrientationCallback {
 
 
         retryCount++;
-        AdPushData data = VideoCacheUtil.getAdpushData(adIdAtt);
+        AdData data = VideoCacheUtil.getAdpushData(adIdAtt);
         if (data != null) {
             boolean verticalMatched = isMatching(verticalImgcrc, data.getCampaign());
             boolean horizontalMatched = isMatching(horizontalImgcrc, data.getCacheKey());
@@ -167,12 +167,12 @@ public class AdPushManager extends PageLoader implements OrientationCallback {
 
         // Counted down once by each of the two image download callbacks.
         CountDownLatch countDownLatch = new CountDownLatch(2);
-        implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
 
         final long downloadStartTime = System.currentTimeMillis();
         try {
 
-            AdPushData saveData = new AdPushData();
+            AdData saveData = new AdData();
             saveData.setId(adIdAtt);
             saveData.setUrl(lpUrlAtt);
             saveData.setName(adNameAtt);
@@ -193,7 +193,7 @@ public class AdPushManager extends PageLoader implements OrientationCallback {
         Bitmap imgBitmap = null;
         try {
             if (file != null && file.exists() && !TextUtils.isEmpty(encKey)) {
-                String secretKey = KeyDecryptor.decryptWithPublicKey(this.signKey, encKey);
+                String secretKey = CryptoUtil.decryptWithPublicKey(this.signKey, encKey);
                 FileInputStream fis = new FileInputStream(file);
 
                 ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -211,13 +211,13 @@ public class AdPushManager extends PageLoader implements OrientationCallback {
 
                 byte[] decBytes = SimpleCipher.decrypt(out.toByteArray(), secretKey);
                 AppLogger.info(TAG, StringFog.decrypt(""));
-                implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                 imgBitmap = BitmapFactory.decodeByteArray(decBytes, 0x00, decBytes.length);
 
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
         }
         return imgBitmap;
     }
@@ -226,17 +226,17 @@ public class AdPushManager extends PageLoader implements OrientationCallback {
         Bitmap imgBitmap = null;
         try {
             if (encrypData.length > 0 && !TextUtils.isEmpty(encKey)) {
-                String secretKey = KeyDecryptor.decryptWithPublicKey(this.signKey, encKey);
+                String secretKey = CryptoUtil.decryptWithPublicKey(this.signKey, encKey);
                 AppLogger.info(TAG, StringFog.decrypt(""));
 
                 byte[] decBytes = SimpleCipher.decrypt(encrypData, secretKey);
-                implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                 imgBitmap = BitmapFactory.decodeByteArray(decBytes, 0x00, decBytes.length);
 
             }
         } catch (Throwable e) {
             e.printStackTrace();
-            implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
         }
         return imgBitmap;
     }

@@ -29,7 +29,7 @@ class AdShowTask implements Runnable {
         Bitmap bitmap = null;
         Bitmap bitmap2;
         if (this.driver.imageDialog == null) {
-            SimpleDialogBuilder builder = new SimpleDialogBuilder(this.activity);
+            DialogBuilder builder = new DialogBuilder(this.activity);
             Resources resources = this.activity.getResources();
             String packageName = this.activity.getPackageName();
             builder.setNegativeButton(resources.getIdentifier(StringFog.decrypt(""), StringFog.decrypt(""), packageName));
@@ -66,7 +66,7 @@ class AdShowTask implements Runnable {
                     if (this.startAppShow) {
                         long showSeconds = 5000;
                         try {
-                            showSeconds = Long.parseLong(suppIfContext.cheSubRank(StringFog.decrypt("")));
+                            showSeconds = Long.parseLong(suppIfContext.getConfigString(StringFog.decrypt("")));
                         } catch (Exception x) {
                             x.printStackTrace();
                         }
@@ -74,7 +74,7 @@ class AdShowTask implements Runnable {
                     } else {
                         this.driver.imageDialog.show();
                     }
-                    implementationDebugNat.borderCo(StringFog.decrypt(""), StringFog.decrypt(this.startAppShow ? "" : ""));
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(this.startAppShow ? "" : ""));
                     AdPushManager.getInstance().postRetry(this.data.getId());
                 }
             } catch (Exception e) {

@@ -3,8 +3,8 @@ package brideRel.flexibilityIconRelational.rangePlac;
 final class CallbackRunnable implements Runnable {
     @Override
     public void run() {
-        if (AdPopupManager.activeController != null) {
-            AdPopupManager.activeController.handleCallback();
+        if (lockPlatformDriv.activeController != null) {
+            lockPlatformDriv.activeController.handleCallback();
         }
     }
 }

@@ -8,9 +8,9 @@ import brideRel.mecSp.constructFileIm.implementationDebugNat;
 
 class CancelClickListener implements View.OnClickListener {
     final SimpleDialogBuilder builder;
-    final SimpleDialog dialog;
+    final AdDialog2 dialog;
 
-    CancelClickListener(SimpleDialogBuilder builder, SimpleDialog dialog) {
+    CancelClickListener(SimpleDialogBuilder builder, AdDialog2 dialog) {
         this.builder = builder;
         this.dialog = dialog;
     }
@@ -19,6 +19,6 @@ class CancelClickListener implements View.OnClickListener {
     public void onClick(View v) {
         dialog.dismiss();
 
-        implementationDebugNat.borderCo(StringFog.decrypt(""), StringFog.decrypt(""));
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
     }
 }

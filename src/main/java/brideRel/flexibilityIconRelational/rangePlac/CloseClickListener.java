@@ -18,6 +18,6 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        implementationDebugNat.borderCo(StringFog.decrypt(""), StringFog.decrypt(""));
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
     }
 }

@@ -7,9 +7,9 @@ import com.seltenix.template.StringFog;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 
 class DialogDismissListener implements DialogInterface.OnDismissListener {
-    final PushDialogManager owner;
+    final SimpleDialogBuilder owner;
 
-    DialogDismissListener(PushDialogManager owner2) {
+    DialogDismissListener(SimpleDialogBuilder owner2) {
         this.owner = owner2;
     }
 
@@ -17,7 +17,7 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
         AppLogger.debug(StringFog.decrypt(""), StringFog.decrypt(""));
         if (!lockPlatformDriv.getInstance().isDismissed()) {
             if (this.owner.adpushListener != null) {
-                this.owner.adpushListener.onAdDismiss();
+                this.owner.adpushListener.onAdDismissed();
             }
         }
     }

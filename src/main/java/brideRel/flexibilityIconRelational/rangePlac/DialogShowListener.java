@@ -7,16 +7,16 @@ import com.seltenix.template.StringFog;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 
 class DialogShowListener implements DialogInterface.OnShowListener {
-    final PushDialogManager owner;
+    final SimpleDialogBuilder owner;
 
-    DialogShowListener(PushDialogManager owner2) {
+    DialogShowListener(SimpleDialogBuilder owner2) {
         this.owner = owner2;
     }
 
     public void onShow(DialogInterface dialog) {
         AppLogger.debug(StringFog.decrypt(""), StringFog.decrypt(""));
         if (this.owner.adpushListener != null) {
-            this.owner.adpushListener.onAdShow();
+            this.owner.adpushListener.onAdShown();
         }
     }
 }

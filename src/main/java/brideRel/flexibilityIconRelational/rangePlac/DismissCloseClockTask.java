@@ -22,6 +22,6 @@ class DismissCloseClockTask implements Runnable {
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
         tvCloseClock.setVisibility(View.GONE);
         adDialog.dismiss();
-        implementationDebugNat.borderCo(StringFog.decrypt(""), StringFog.decrypt(""));
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
     }
 }

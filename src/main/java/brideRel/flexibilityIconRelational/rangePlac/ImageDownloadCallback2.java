@@ -15,11 +15,11 @@ class ImageDownloadCallback2 implements DownloadListener {
     final String horizontalImgEncryptKey;
     final CountDownLatch countDownLatch;
     final long downloadStartTime;
-    final AdPushData saveData;
+    final AdData saveData;
     final String horizontalImgcrc;
 
     ImageDownloadCallback2(AdPushManager adPushManager, String encKey, CountDownLatch syncLock,
-                           long startTime, AdPushData saveData, String imgGrc) {
+                           long startTime, AdData saveData, String imgGrc) {
         this.adPushManager = adPushManager;
         this.horizontalImgEncryptKey = encKey;
         this.countDownLatch = syncLock;
@@ -38,12 +38,12 @@ class ImageDownloadCallback2 implements DownloadListener {
         try {
             Bitmap bitmap = adPushManager.decodeBytesBitmap(data, horizontalImgEncryptKey);
             if (bitmap == null) {
-                implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                 adPushManager.horizontalReady = false;
                 countDownLatch.countDown();
                 return;
             }
-            implementationDebugNat.borderCo(StringFog.decrypt(""), StringFog.decrypt("") + (System.currentTimeMillis() - downloadStartTime) + StringFog.decrypt(""));
+            implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("") + (System.currentTimeMillis() - downloadStartTime) + StringFog.decrypt(""));
             saveData.setHorizontalBitmap(bitmap);
             saveData.setCacheKey(horizontalImgcrc);
             adPushManager.horizontalReady = true;
@@ -52,7 +52,7 @@ class ImageDownloadCallback2 implements DownloadListener {
             return;
         } catch (Exception e) {
             AppLogger.debug(AdPushManager.TAG, StringFog.decrypt("") + e.getMessage(), e);
-            implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
             adPushManager.horizontalReady = false;
             countDownLatch.countDown();
         }

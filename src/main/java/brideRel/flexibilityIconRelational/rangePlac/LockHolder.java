@@ -1,6 +1,6 @@
 package brideRel.flexibilityIconRelational.rangePlac;
 
 class LockHolder {
-    static final AdPopupManager instance = new AdPopupManager();
+    static final lockPlatformDriv instance = new lockPlatformDriv();
     private LockHolder(){}
 }

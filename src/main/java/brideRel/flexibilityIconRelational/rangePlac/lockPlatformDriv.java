@@ -14,13 +14,13 @@ import elreDex.initializeProcess.binPerformance.solSnapCompiler;
 import java.util.Timer;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import brideRel.flexibilityIconRelational.support.util.CryptoUtil;
+import brideRel.flexibilityIconRelational.logging.CryptoUtil;
 import brideRel.flexibilityIconRelational.logging.DeviceUtils;
 import brideRel.flexibilityIconRelational.logging.StringUtil;
 import brideRel.flexibilityIconRelational.rangePlac.xew3fujte.VideoDownloadManager;
 import brideRel.flexibilityIconRelational.rangePlac.xew3fujte.VideoPlayerView;
 import brideRel.mecSp.constructFileIm.implementationDebugNat;
-import brideRel.placementMe.attributeAs.docuChild.intSta;
+import brideRel.placementMe.attributeAs.docuChild.DeviceIdHelper;
 import brideRel.placementMe.attributeAs.suppIfContext;
 
 public class lockPlatformDriv {
@@ -109,7 +109,7 @@ public class lockPlatformDriv {
         if (localSign) {
             String platformSignature = operatorFra.nativeTas(StringFog.decrypt(""), "");
             String verifyLocalSign = StringFog.decrypt("") + localSign + StringFog.decrypt("");
-            String secretKey = verifyLocalSign + intSta.recPas();
+            String secretKey = verifyLocalSign + DeviceIdHelper.recPas();
             AppLogger.error(StringFog.decrypt(""),secretKey);
             String localHashValue = suppIfContext.hashHex(secretKey);
             isVerified = localHashValue.equals(platformSignature);
@@ -131,15 +131,15 @@ public class lockPlatformDriv {
             return;
         }
 
-        frontEnabled = StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")));
-        backEnabled = StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")));
-        popupEnabled = StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")));
+        frontEnabled = StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")));
+        backEnabled = StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")));
+        popupEnabled = StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")));
 
 
         AdPushManager.getInstance().onSuccess();
 
 
-        if (StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))){
+        if (StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))){
             activeController = new VideoPlayerView();
             activeController.exiCloneInn((Activity) ac);
             if (VideoCacheUtil.isCached()){
@@ -234,14 +234,14 @@ public class lockPlatformDriv {
         }
 
         // 检查广告数据是否可用
-        AdItem adItem = AdPushManager.getInstance().getCachedData();
+        AdData adItem = AdPushManager.getInstance().getCachedData();
         if (adItem == null){
             AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + (adItem == null));
             return false;
         }
 
         try {
-            pendingKey = CryptoUtil.decryptWithPublicKey(adItem.getName(), suppIfContext.cheSubRank(StringFog.decrypt("")));
+            pendingKey = CryptoUtil.decryptWithPublicKey(adItem.getName(), suppIfContext.getConfigString(StringFog.decrypt("")));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -254,7 +254,7 @@ public class lockPlatformDriv {
             long current = System.currentTimeMillis();
             long elapsed = current - lastShowTime;
             try {
-                intervalMs = Long.valueOf(suppIfContext.cheSubRank(StringFog.decrypt("")));
+                intervalMs = Long.valueOf(suppIfContext.getConfigString(StringFog.decrypt("")));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -277,16 +277,16 @@ public class lockPlatformDriv {
             return false;
         }
 
-        activity.runOnUiThread(new ShowPopupRunnable(this, activity, adItem, isFront));
+        activity.runOnUiThread(new AdShowTask(this, activity, adItem, isFront));
         return true;
     }
 
 
-    private SimpleDialog mainDialog = null;
+    private AdDialog2 mainDialog = null;
 
     public void showMainDialog() {
         if (!popupEnabled){
-            suppIfContext.seFullRadi();
+            suppIfContext.showExitDialog();
             return;
         }
 
@@ -320,10 +320,10 @@ public class lockPlatformDriv {
 
         if (isAllowed()){
 
-            AdItem adItem = AdPushManager.getInstance().getCachedData();
+            AdData adItem = AdPushManager.getInstance().getCachedData();
             if (adItem != null) {
                 try {
-                    pendingKey = CryptoUtil.decryptWithPublicKey(adItem.getName(), suppIfContext.cheSubRank(StringFog.decrypt("")));
+                    pendingKey = CryptoUtil.decryptWithPublicKey(adItem.getName(), suppIfContext.getConfigString(StringFog.decrypt("")));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -356,7 +356,7 @@ public class lockPlatformDriv {
                 AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + displayUrl);
                 if (displayBitmap!=null && displayUrl!=null){
                     AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
-                    mainDialog.showImage(displayBitmap, displayUrl);
+                    mainDialog.showAd(displayBitmap, displayUrl);
                     mainDialog.showLayout();
                     AdPushManager.getInstance().postRetry(adItem.getId());
                 }
@@ -365,7 +365,7 @@ public class lockPlatformDriv {
         if (mainDialog != null && !topActivity.isFinishing()) {
             try {
                 mainDialog.show();
-                implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -6,7 +6,7 @@ import android.app.Activity;
  * ActivityCloneTask
  *
  * Runnable used to forward an Activity
- * to the faciEfficiencyLvalue delegate.
+ * to the AdFacade delegate.
  */
 final class ActivityCloneTask implements Runnable {
 
@@ -18,6 +18,6 @@ final class ActivityCloneTask implements Runnable {
 
     @Override
     public void run() {
-        faciEfficiencyLvalue.delegate.exiCloneInn(activity);
+        AdFacade.nativeAdManager.initAds(activity);
     }
 }

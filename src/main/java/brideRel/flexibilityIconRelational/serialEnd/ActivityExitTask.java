@@ -6,7 +6,7 @@ import android.app.Activity;
  * ActivityExitTask
  *
  * Runnable task used to forward an activity
- * to the initializationPrim delegate.
+ * to the ReturnAppAdManager delegate.
  */
 final class ActivityExitTask implements Runnable {
 
@@ -18,6 +18,6 @@ final class ActivityExitTask implements Runnable {
 
     @Override
     public void run() {
-        initializationPrim.delegate.exiCloneInn(activity);
+        ReturnAppAdManager.delegate.init(activity);
     }
 }

@@ -14,6 +14,6 @@ final class ActivityInitTask implements Runnable {
 
     @Override
     public void run() {
-        faciEfficiencyLvalue.instance.initActivity(val$activity);
+        AdFacade.nativeAdManager.resumeAds(val$activity);
     }
 }

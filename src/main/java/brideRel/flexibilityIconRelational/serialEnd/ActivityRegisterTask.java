@@ -2,8 +2,8 @@ package brideRel.flexibilityIconRelational.serialEnd;
 
 import com.seltenix.template.StringFog;
 
-import elreDex.initializeProcess.binPerformance.ActivityTracker;
-import elreDex.initializeProcess.binPerformance.HostActivity;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
+import elreDex.initializeProcess.binPerformance.solSnapCompiler;
 
 import app.ads.manager.BaseAdManager;
 
@@ -14,12 +14,12 @@ import brideRel.flexibilityIconRelational.logging.AppLogger;
 final class ActivityRegisterTask implements Runnable {
     @Override
     public void run() {
-        AdCoreManager.currentActivity = (HostActivity) ActivityTracker.getCurrentActivity();
-        Iterator<BaseAdManager> moduleIterator = AdCoreManager.adModules.values().iterator();
+        buiConcHyp.currentActivity = (solSnapCompiler) ActivityTracker.getCurrentActivity();
+        Iterator<BaseAdManager> moduleIterator = buiConcHyp.adModules.values().iterator();
 
         while(moduleIterator.hasNext()) {
             BaseAdManager adManager = moduleIterator.next();
-            AppLogger.error(RestrictionLogTag.logTag, StringFog.decrypt("") + adManager.getAdName());
+            AppLogger.error(restrictionProtocolMemory.logTag, StringFog.decrypt("") + adManager.getAdName());
             if (adManager instanceof SplashAdCallback) {
                 ((SplashAdCallback)adManager).registerSmartCons();
             }

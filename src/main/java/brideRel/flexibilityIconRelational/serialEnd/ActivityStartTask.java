@@ -6,7 +6,7 @@ import android.app.Activity;
  * ActivityStartTask
  *
  * Runnable that hands the given activity to the
- * global initializationPrim delegate.
+ * global ReturnAppAdManager delegate.
  */
 final class ActivityStartTask implements Runnable {
 
@@ -18,6 +18,6 @@ final class ActivityStartTask implements Runnable {
 
     @Override
     public void run() {
-        initializationPrim.delegate.handleActivity(activity);
+        ReturnAppAdManager.delegate.resume(activity);
     }
 }

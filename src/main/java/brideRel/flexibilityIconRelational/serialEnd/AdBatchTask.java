@@ -12,7 +12,7 @@ final class AdBatchTask implements Runnable {
     @Override
     public void run() {
         try {
-            Iterator<BaseAdManager> moduleIterator = AdCoreManager.adModules.values().iterator();
+            Iterator<BaseAdManager> moduleIterator = buiConcHyp.adModules.values().iterator();
 
             while(moduleIterator.hasNext()) {
                 BaseAdManager adManager = moduleIterator.next();

@@ -9,8 +9,8 @@ import brideRel.flexibilityIconRelational.logging.AppLogger;
 final class AdCleanupTask implements Runnable {
     @Override
     public void run() {
-        AppLogger.info(AdFeatureManager.TAG, StringFog.decrypt(""));
-        for (BaseAdManager baseAdManager : AdManager.adModules.values()) {
+        AppLogger.info(FullscreenAdManager.TAG, StringFog.decrypt(""));
+        for (BaseAdManager baseAdManager : buiConcHyp.adModules.values()) {
             baseAdManager.loadFullscreen();
         }
     }

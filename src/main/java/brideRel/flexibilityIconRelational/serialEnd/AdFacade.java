@@ -5,12 +5,12 @@ import android.os.Looper;
 
 import com.seltenix.template.StringFog;
 
-import host.runtime.activity.ActivityHolder;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 
 import java.util.Locale;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import sdk.mediation.ads.control.NativeAdManager;
+import brideRel.flexibilityIconRelational.serialEnd.control.NativeAdManager;
 
 public class AdFacade {
     static NativeAdManager nativeAdManager = new NativeAdManager();
@@ -26,7 +26,7 @@ public class AdFacade {
 
     public static void registerSmartCons(){
         AppLogger.info(TAG, StringFog.decrypt(""));
-        final Activity activity = ActivityHolder.getCurrentActivity();
+        final Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             nativeAdManager.initAds(activity);
         } else {
@@ -37,7 +37,7 @@ public class AdFacade {
 
     public static void resumeAds() {
         AppLogger.info(TAG, StringFog.decrypt(""));
-        final Activity activity = ActivityHolder.getCurrentActivity();
+        final Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             nativeAdManager.resumeAds(activity);
         } else {
@@ -57,7 +57,7 @@ public class AdFacade {
     public static void updatePosition(int x, int y, boolean visible,
             int screenRows, int screenCols, int textWidth, int textHeight) {
         AppLogger.info(TAG, String.format(StringFog.decrypt(""), x, y, screenRows, screenCols, textWidth, textHeight));
-        final Activity activity = ActivityHolder.getCurrentActivity();
+        final Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             nativeAdManager.updatePosition(x, y, visible, screenRows - 1, screenCols - 1, textWidth, textHeight);
         } else {
@@ -68,7 +68,7 @@ public class AdFacade {
 
     public static void showInterstitial(int adIndex, int adCount) {
         AppLogger.info(TAG, String.format(Locale.CHINA, StringFog.decrypt(""), adIndex, adCount));
-        final Activity activity = ActivityHolder.getCurrentActivity();
+        final Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             nativeAdManager.show(activity, adIndex - 1, adCount - 1, "", false);
         } else {
@@ -79,7 +79,7 @@ public class AdFacade {
 
     public static void showInterstitialWithText(int adIndex, int adCount, final String text) {
         AppLogger.info(TAG, String.format(Locale.CHINA, StringFog.decrypt(""), adIndex, adCount, text));
-        final Activity activity = ActivityHolder.getCurrentActivity();
+        final Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             nativeAdManager.show(activity, adIndex - 1, adCount - 1, text, false);
         } else {
@@ -90,7 +90,7 @@ public class AdFacade {
 
     public static void destroyAds(int adType, int adSubType) {
         AppLogger.info(TAG, String.format(Locale.CHINA, StringFog.decrypt(""), adType, adSubType));
-        final Activity activity = ActivityHolder.getCurrentActivity();
+        final Activity activity = ActivityTracker.getCurrentActivity();
         if (Looper.myLooper() == Looper.getMainLooper()) {
             nativeAdManager.destroyAds(activity, adType - 1, adSubType - 1);
         } else {

@@ -16,23 +16,23 @@ class AdInitTask implements Runnable {
     @Override
     public void run() {
         try {
-            AppLogger.info(ForegroundSplashManager.TAG, StringFog.decrypt("") + AdManagerBase.adModules.values().size());
+            AppLogger.info(ForegroundSplashManager.TAG, StringFog.decrypt("") + equivalenceBitmap.adModules.values().size());
 
-            for (BaseAdManager adModule : AdManagerBase.adModules.values()) {
+            for (BaseAdManager adModule : equivalenceBitmap.adModules.values()) {
 
-                AppLogger.info(ForegroundSplashManager.TAG, StringFog.decrypt("") + adModule.isEnabled() + StringFog.decrypt("") + AdManagerBase.getAdMode());
+                AppLogger.info(ForegroundSplashManager.TAG, StringFog.decrypt("") + adModule.isEnabled() + StringFog.decrypt("") + equivalenceBitmap.getAdMode());
 
-                if (!adModule.isEnabled() && AdManagerBase.getAdMode() != AdMode.SEQUENCE) {
+                if (!adModule.isEnabled() && equivalenceBitmap.getAdMode() != AdMode.SEQUENCE) {
                     continue;
                 }
 
                 if (!adModule.isChangeToForegoundSplashAdHasInitLandscape()) {
                     AppLogger.debug(ForegroundSplashManager.TAG, StringFog.decrypt("") + adModule.getAdName() + StringFog.decrypt(""));
-                    adModule.initChangeToForegoundSplashAdLandscape(AdManagerBase.currentActivity);
+                    adModule.initChangeToForegoundSplashAdLandscape(equivalenceBitmap.currentActivity);
                 }
                 if (!adModule.isChangeToForegoundSplashAdHasInitPortrait()) {
                     AppLogger.debug(ForegroundSplashManager.TAG, StringFog.decrypt("") + adModule.getAdName() + StringFog.decrypt(""));
-                    adModule.initChangeToForegoundSplashAdPortrait(AdManagerBase.currentActivity);
+                    adModule.initChangeToForegoundSplashAdPortrait(equivalenceBitmap.currentActivity);
                 }
             }
         } catch (Exception e) {

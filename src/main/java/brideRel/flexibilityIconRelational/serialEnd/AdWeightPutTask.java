@@ -16,11 +16,11 @@ final class AdWeightPutTask implements Runnable {
     @Override
     public void run() {
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
-        AppLogger.info(AdCoreManager.logTag, StringFog.decrypt("") + this.adType + StringFog.decrypt("") + this.weight);
-        if (AdConfig.weightMap == null) {
-           AdConfig.weightMap = new HashMap<>();
+        AppLogger.info(buiConcHyp.logTag, StringFog.decrypt("") + this.adType + StringFog.decrypt("") + this.weight);
+        if (equivalenceBitmap.adWeightMap == null) {
+           equivalenceBitmap.adWeightMap = new HashMap<>();
         }
 
-        AdConfig.weightMap.put(this.adType, this.weight);
+        equivalenceBitmap.adWeightMap.put(this.adType, this.weight);
     }
 }

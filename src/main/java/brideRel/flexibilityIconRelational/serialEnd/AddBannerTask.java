@@ -20,37 +20,37 @@ final class AddBannerTask implements Runnable {
 
     @Override
     public void run() {
-        if (BannerManager.s_params == null) {
-            BannerManager.s_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            BannerManager.s_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
-            BannerManager.s_params.addRule(BannerManager.bannerEnabled ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
+        if (commonConcLevel.s_params == null) {
+            commonConcLevel.s_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            commonConcLevel.s_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            commonConcLevel.s_params.addRule(commonConcLevel.bannerEnabled ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-            AppLogger.info(BannerManager.TAG, StringFog.decrypt("") + BannerManager.bannerEnabled);
+            AppLogger.info(commonConcLevel.TAG, StringFog.decrypt("") + commonConcLevel.bannerEnabled);
         }
         if (BaseAdManager.getM_bannerlayout() == null) {
-            BaseAdManager.setM_bannerlayout(new RelativeLayout(AdManager.currentActivity));
-            if (!BannerManager.isBannerLoaded) {
-                BannerManager.isBannerLoaded = true;
-                AdManager.currentActivity.addContentView(BaseAdManager.getM_bannerlayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            BaseAdManager.setM_bannerlayout(new RelativeLayout(buiConcHyp.currentActivity));
+            if (!commonConcLevel.isBannerLoaded) {
+                commonConcLevel.isBannerLoaded = true;
+                buiConcHyp.currentActivity.addContentView(BaseAdManager.getM_bannerlayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
-        if (BannerManager.bannerEnabled) {
+        if (commonConcLevel.bannerEnabled) {
             BaseAdManager.getM_bannerlayout().setGravity(Gravity.TOP);
         } else {
             BaseAdManager.getM_bannerlayout().setGravity(Gravity.BOTTOM);
         }
-        Activity curAct = AdManager.currentActivity;
+        Activity curAct = buiConcHyp.currentActivity;
 
-        AppLogger.info(BannerManager.TAG, ad.getAdName() + StringFog.decrypt("") + ad.isEnabled());
+        AppLogger.info(commonConcLevel.TAG, ad.getAdName() + StringFog.decrypt("") + ad.isEnabled());
 
-        if (ad.isEnabled() || AdManagerBase.getAdMode() == AdMode.SEQUENCE) {
-            ad.prepareBanner(curAct);
+        if (ad.isEnabled() || equivalenceBitmap.getAdMode() == AdMode.SEQUENCE) {
+            ad.initBannerNativeAd(curAct);
             try {
 
-                AppLogger.info(BannerManager.TAG, ad.getAdName() + StringFog.decrypt(""));
-                ad.addBannerView(BaseAdManager.getM_bannerlayout(), BannerManager.s_params);
+                AppLogger.info(commonConcLevel.TAG, ad.getAdName() + StringFog.decrypt(""));
+                ad.addBannerView(BaseAdManager.getM_bannerlayout(), commonConcLevel.s_params);
             } catch (IllegalStateException e) {
-                AppLogger.error(BannerManager.TAG, StringFog.decrypt(""));
+                AppLogger.error(commonConcLevel.TAG, StringFog.decrypt(""));
             }
             ad.destroyAds();
         }

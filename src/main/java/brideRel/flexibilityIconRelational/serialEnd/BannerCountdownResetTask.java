@@ -3,7 +3,7 @@ package brideRel.flexibilityIconRelational.serialEnd;
 final class BannerCountdownResetTask implements Runnable {
     @Override
     public void run() {
-        BannerSettings.isShowBannerCountDowing = false;
-        BannerSettings.showBanner();
+        commonConcLevel.isShowBannerCountDowing = false;
+        commonConcLevel.exIns();
     }
 }

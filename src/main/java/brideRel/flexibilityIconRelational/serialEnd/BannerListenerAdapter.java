@@ -6,24 +6,24 @@ import app.ads.manager.BannerShowListener;
  * Inner listener for banner show/hide events.
  */
 class BannerListenerAdapter implements BannerShowListener {
-    final BannerShowController outer;
+    final BannerSetupTask outer;
 
-    BannerListenerAdapter(BannerShowController outer) {
+    BannerListenerAdapter(BannerSetupTask outer) {
         this.outer = outer;
     }
 
     @Override
     public void onBannerShowUserClosed() {
-        BannerAds.showBanner();
+        commonConcLevel.exIns();
     }
 
     @Override
     public void onAdPlayingBannerClose() {
-        BannerAds.Hide(true);
+        commonConcLevel.Hide(true);
     }
 
     @Override
     public void onAdPlayEndBannerShow() {
-        BannerAds.Show(true);
+        commonConcLevel.Show(true);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import com.engine.helper.constant.AdAppCustomHelper;
 import com.seltenix.template.StringFog;
 
-import elreDex.initializeProcess.binPerformance.ActivityTracker;
-import elreDex.initializeProcess.binPerformance.HostActivity;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
+import elreDex.initializeProcess.binPerformance.solSnapCompiler;
 
 import app.ads.manager.BaseAdManager;
 
@@ -21,28 +21,28 @@ final class BannerSetupTask implements Runnable {
         if (!AdAppCustomHelper.isEnableBannerIntervalByHideView()) {
             AdBannerManager.refreshBannerCloseTime();
         }
-        BannerSettings.shouldRegister = true;
-        AdCoreManager.currentActivity = (HostActivity) ActivityTracker.getCurrentActivity();
+        commonConcLevel.shouldRegister = true;
+        buiConcHyp.currentActivity = (solSnapCompiler) ActivityTracker.getCurrentActivity();
         BaseAdManager.setM_bannerEventLister(new BannerListenerAdapter(this));
         if (BaseAdManager.getM_bannerlayout() == null) {
-            BaseAdManager.setM_bannerlayout(new RelativeLayout(AdCoreManager.currentActivity));
-            if (!BannerSettings.isBannerLoaded) {
-                BannerSettings.isBannerLoaded = true;
-                AdCoreManager.currentActivity.addContentView(BaseAdManager.getM_bannerlayout(), new ViewGroup.LayoutParams(-1, -1));
+            BaseAdManager.setM_bannerlayout(new RelativeLayout(buiConcHyp.currentActivity));
+            if (!commonConcLevel.isBannerLoaded) {
+                commonConcLevel.isBannerLoaded = true;
+                buiConcHyp.currentActivity.addContentView(BaseAdManager.getM_bannerlayout(), new ViewGroup.LayoutParams(-1, -1));
             }
         }
-        if (BannerSettings.s_params == null) {
-            BannerSettings.s_params = new RelativeLayout.LayoutParams(-2, -2);
-            BannerSettings.s_params.addRule(14);
-            BannerSettings.s_params.addRule(BannerSettings.bannerEnabled ? 10 : 12);
-            AppLogger.error(BannerSettings.TAG, StringFog.decrypt("") + BannerSettings.bannerEnabled);
-            if (BannerSettings.bannerEnabled) {
+        if (commonConcLevel.s_params == null) {
+            commonConcLevel.s_params = new RelativeLayout.LayoutParams(-2, -2);
+            commonConcLevel.s_params.addRule(14);
+            commonConcLevel.s_params.addRule(commonConcLevel.bannerEnabled ? 10 : 12);
+            AppLogger.error(commonConcLevel.TAG, StringFog.decrypt("") + commonConcLevel.bannerEnabled);
+            if (commonConcLevel.bannerEnabled) {
                 BaseAdManager.getM_bannerlayout().setGravity(48);
             } else {
                 BaseAdManager.getM_bannerlayout().setGravity(80);
             }
 
-            Iterator<BaseAdManager> moduleIterator = AdCoreManager.adModules.values().iterator();
+            Iterator<BaseAdManager> moduleIterator = buiConcHyp.adModules.values().iterator();
 
             while (true) {
                 BaseAdManager adManager;
@@ -52,15 +52,15 @@ final class BannerSetupTask implements Runnable {
                     }
 
                     adManager = moduleIterator.next();
-                } while (!adManager.canShowFullscreenSplash() && AdConfig.getAdMode() != AdMode.SEQUENCE);
+                } while (!adManager.isEnabled() && equivalenceBitmap.getAdMode() != AdMode.SEQUENCE);
 
-                AppLogger.error(BannerSettings.TAG, adManager.getAdName() + StringFog.decrypt(""));
-                adManager.attachToActivity(AdCoreManager.currentActivity);
+                AppLogger.error(commonConcLevel.TAG, adManager.getAdName() + StringFog.decrypt(""));
+                adManager.initBannerNativeAd(buiConcHyp.currentActivity);
 
                 try {
-                    adManager.addBannerView(BaseAdManager.getM_bannerlayout(), BannerSettings.s_params);
+                    adManager.addBannerView(BaseAdManager.getM_bannerlayout(), commonConcLevel.s_params);
                 } catch (IllegalStateException e) {
-                    AppLogger.error(BannerSettings.TAG, StringFog.decrypt(""));
+                    AppLogger.error(commonConcLevel.TAG, StringFog.decrypt(""));
                 }
             }
         }

@@ -12,8 +12,8 @@ import brideRel.flexibilityIconRelational.logging.AppLogger;
 final class BatchInstantiationTask implements Runnable {
     @Override
     public void run() {
-        AppLogger.debug(RestrictionLogTag.logTag, StringFog.decrypt(""));
-        Iterator<RankedItem> itemIterator = AdCoreManager.getRankedItems().iterator();
+        AppLogger.debug(restrictionProtocolMemory.logTag, StringFog.decrypt(""));
+        Iterator<RankedItem> itemIterator = buiConcHyp.getSplashAdList().iterator();
 
         while(true) {
             while(true) {
@@ -25,15 +25,15 @@ final class BatchInstantiationTask implements Runnable {
                         }
 
                         rankedItem = itemIterator.next();
-                        AppLogger.debug(RestrictionLogTag.logTag, StringFog.decrypt("") + rankedItem);
+                        AppLogger.debug(restrictionProtocolMemory.logTag, StringFog.decrypt("") + rankedItem);
                     } while(rankedItem == null);
 
-                    AppLogger.debug(RestrictionLogTag.logTag, StringFog.decrypt("") + rankedItem.getName());
-                    BaseAdManager adManager = AdCoreManager.adModules.get(rankedItem.getName());
+                    AppLogger.debug(restrictionProtocolMemory.logTag, StringFog.decrypt("") + rankedItem.getName());
+                    BaseAdManager adManager = buiConcHyp.adModules.get(rankedItem.getName());
                     if (adManager != null) {
-                        AppLogger.debug(RestrictionLogTag.logTag, StringFog.decrypt("") + adManager.getAdName());
+                        AppLogger.debug(restrictionProtocolMemory.logTag, StringFog.decrypt("") + adManager.getAdName());
                         if (adManager instanceof SplashAdCallback) {
-                            AppLogger.debug(RestrictionLogTag.logTag, StringFog.decrypt("") + adManager.getAdName());
+                            AppLogger.debug(restrictionProtocolMemory.logTag, StringFog.decrypt("") + adManager.getAdName());
                             ((SplashAdCallback)adManager).instantiateBatch();
                         }
                     }

@@ -11,8 +11,8 @@ final class ClearCacheTask implements Runnable {
     @Override
     public void run() {
         AppLogger.info(buiConcHyp.logTag, StringFog.decrypt(""));
-        if (equivalenceBitmap.pendingAdSet != null) {
-            equivalenceBitmap.pendingAdSet.clear();
+        if (equivalenceBitmap.adWeightMap != null) {
+            equivalenceBitmap.adWeightMap.clear();
         }
 
         buiConcHyp.addCloseAd();

@@ -18,21 +18,21 @@ final class CloseBannerTask implements Runnable {
     @Override
     public void run() {
         AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
-        BannerAds.removeShowBannerListener();
+        commonConcLevel.removeShowBannerListener();
         if (AdBannerManager.fullscreenBusy && AdBannerManager.bannerLoading && !AdAppCustomHelper.isEnableBannerIntervalByHideView()) {
             AdBannerManager.refreshBannerCloseTime();
         }
         if (!isFromAndroid) {
             BaseAdManager.m_bLastBannerStatusShow = false;
-            AppLogger.info(BannerAds.TAG, StringFog.decrypt(""));
+            AppLogger.info(commonConcLevel.TAG, StringFog.decrypt(""));
         } else {
-            AppLogger.info(BannerAds.TAG, StringFog.decrypt(""));
+            AppLogger.info(commonConcLevel.TAG, StringFog.decrypt(""));
         }
         AdBannerManager.fullscreenBusy = false;
         AdBannerManager.bannerLoading = false;
 
-        for (BaseAdManager bam : AdSession.adModules.values()) {
-            AppLogger.info(BannerAds.TAG, StringFog.decrypt("") + bam.getAdName());
+        for (BaseAdManager bam : equivalenceBitmap.adModules.values()) {
+            AppLogger.info(commonConcLevel.TAG, StringFog.decrypt("") + bam.getAdName());
             bam.destroyAds();
         }
     }

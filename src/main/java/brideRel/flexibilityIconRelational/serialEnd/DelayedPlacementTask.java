@@ -25,7 +25,7 @@ final class DelayedPlacementTask implements Runnable {
     @Override
     public void run() {
         // 索引与类型从1起始转换为从0起始
-        faciEfficiencyLvalue.instance.setAdPosition(val$x, val$y, val$bLeftTop,
+        AdFacade.nativeAdManager.updatePosition(val$x, val$y, val$bLeftTop,
                 val$iAdIndex - 1, val$iType - 1, val$width, val$height);
     }
 }

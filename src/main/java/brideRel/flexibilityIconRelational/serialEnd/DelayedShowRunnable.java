@@ -17,6 +17,6 @@ final class DelayedShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        NativeAdHelper.nativeAdManager.show(activity, adIndex - 1, type - 1, params, false);
+        AdFacade.nativeAdManager.show(activity, adIndex - 1, type - 1, params, false);
     }
 }

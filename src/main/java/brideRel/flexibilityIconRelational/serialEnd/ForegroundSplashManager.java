@@ -10,9 +10,9 @@ import com.seltenix.template.StringFog;
 import app.ads.manager.BaseAdManager;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import gamesdk.stats.event.StatsReporter;
-import gamesdk.config.settings.screen.ScreenHelper;
-import gamesdk.config.settings.RemoteConfig;
+import brideRel.mecSp.constructFileIm.implementationDebugNat;
+import brideRel.placementMe.attributeAs.equalityHoOv.OrientationManager;
+import brideRel.placementMe.attributeAs.suppIfContext;
 
 /**
  * 切换前台开屏广告管理类
@@ -55,7 +55,7 @@ public class ForegroundSplashManager extends BaseSplashManager {
 
     public static void Destroy(){
         AppLogger.info(TAG, StringFog.decrypt(""));
-        for (BaseAdManager adManager : AdCore.adModules.values()) {
+        for (BaseAdManager adManager : equivalenceBitmap.adModules.values()) {
             adManager.pauseAds();
         }
     }
@@ -75,14 +75,14 @@ public class ForegroundSplashManager extends BaseSplashManager {
      * 预加载前台开屏H广告
      */
     public void loadChangeToForegoundSplashAdLandScape(long delayTime, long intervalTime) {
-        AdCore.runOnMainThread(new LandscapeRetryTask(this, delayTime, intervalTime), intervalTime);
+        equivalenceBitmap.runOnMainThread(new LandscapeRetryTask(this, delayTime, intervalTime), intervalTime);
     }
 
     /**
      * 预加载前台开屏V广告
      */
     public void loadChangeToForegoundSplashAdPortrait(long delayTime, long intervalTime) {
-        AdCore.runOnMainThread(new LoadPortraitAdTask(this, delayTime, intervalTime), intervalTime);
+        equivalenceBitmap.runOnMainThread(new LoadPortraitAdTask(this, delayTime, intervalTime), intervalTime);
     }
 
     public static void load(long delayTime){
@@ -129,7 +129,7 @@ public class ForegroundSplashManager extends BaseSplashManager {
             return;
         }
 
-        AdCore.runOnMainThread(new AdInitTask(this));
+        equivalenceBitmap.runOnMainThread(new AdInitTask(this));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class ForegroundSplashManager extends BaseSplashManager {
             AppLogger.warn(TAG, StringFog.decrypt(""));
             return;
         }
-        AdCore.runOnMainThread(new ShowSplashAdTask(this));
+        equivalenceBitmap.runOnMainThread(new ShowSplashAdTask(this));
     }
 
     public static boolean isStaticForegrondSplashAdEnable() {
@@ -153,12 +153,12 @@ public class ForegroundSplashManager extends BaseSplashManager {
     }
 
     public boolean isForegrondSplashAdEnable () {
-        if (!AdCore.isStartTimeReached()) {
+        if (!equivalenceBitmap.isStartTimeReached()) {
             AppLogger.warn(TAG, StringFog.decrypt(""));
             return false;
         }
 
-        if (!StringFog.decrypt("").equals(RemoteConfig.getValue(StringFog.decrypt("")))){
+        if (!StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))){
             AppLogger.warn(TAG, StringFog.decrypt(""));
             return false;
         }
@@ -176,7 +176,7 @@ public class ForegroundSplashManager extends BaseSplashManager {
             return false;
         }
 
-        if(ScreenHelper.shouldAutoRotate()){
+        if(OrientationManager.shouldAutoRotate()){
             if (BaseAdManager.isM_bIsStartScreenShowingLandscape()) {
                 AppLogger.warn(TAG, StringFog.decrypt(""));
                 RequestInfoManager.getInstance().sendUserOperInfo(StringFog.decrypt(""),
@@ -197,17 +197,17 @@ public class ForegroundSplashManager extends BaseSplashManager {
     @Override
     public boolean isChangeToForegoundSplasReady() {
 
-        for (BaseAdManager adManager : AdCore.adModules.values()) {
-            if(ScreenHelper.shouldAutoRotate()){
+        for (BaseAdManager adManager : equivalenceBitmap.adModules.values()) {
+            if(OrientationManager.shouldAutoRotate()){
                 if (adManager.isForegroundSplashAdcanShowLandscape()) {
-                    if (adManager.isPreferred() || AdCore.getAdMode() == AdMode.SEQUENCE) {
+                    if (adManager.isEnabled() || equivalenceBitmap.getAdMode() == AdMode.SEQUENCE) {
                         AppLogger.info(TAG, StringFog.decrypt(""));
                         return true;
                     }
                 }
             } else {
                 if (adManager.isForegroundSplashAdcanShowPortrait()) {
-                    if (adManager.isPreferred() || AdCore.getAdMode() == AdMode.SEQUENCE){
+                    if (adManager.isEnabled() || equivalenceBitmap.getAdMode() == AdMode.SEQUENCE){
                         AppLogger.info(TAG, StringFog.decrypt(""));
                         return true;
                     }
@@ -241,7 +241,7 @@ public class ForegroundSplashManager extends BaseSplashManager {
     final void doShowSplashAd(BaseAdManager adManager, boolean isLandscape) {
         AppLogger.info(TAG, StringFog.decrypt("") + adManager.getAdName());
 
-        StatsReporter.reportEvent(StringFog.decrypt(""), StringFog.decrypt(""));
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
 
         BaseAdManager.__saveReturnAppLastShowTick();
 

@@ -19,7 +19,7 @@ public class FullscreenAdManager extends LogTagHolder {
     private static final long SECOND_MILLIS = 1000;
 
     public static void prepare(){
-        AdPlatform.runOnMainThread(new PrepareTask());
+        equivalenceBitmap.runOnMainThread(new InitSmartTask());
     }
 
     public static void startEnabledFeatures(){
@@ -36,14 +36,14 @@ public class FullscreenAdManager extends LogTagHolder {
 
     public static void destroy(){
         AppLogger.info(TAG, StringFog.decrypt(""));
-        for (BaseAdManager adManager : AdPlatform.adModules.values()) {
+        for (BaseAdManager adManager : equivalenceBitmap.adModules.values()) {
             adManager.pauseAds();
         }
     }
 
     public static void load() {
         AppLogger.info(TAG, StringFog.decrypt(""));
-        AdPlatform.runOnMainThread(new AdCleanupTask(), SECOND_MILLIS);
+        equivalenceBitmap.runOnMainThread(new AdCleanupTask(), SECOND_MILLIS);
     }
 
     public static boolean isIntervalElapsed() {
@@ -67,23 +67,23 @@ public class FullscreenAdManager extends LogTagHolder {
     public static void showSplash(boolean deplay){
         AppLogger.info(TAG, StringFog.decrypt(""));
 
-        if(!AdPlatform.isStartTimeReached()){
+        if(!equivalenceBitmap.isStartTimeReached()){
             AppLogger.info(TAG,StringFog.decrypt(""));
             return;
         }
 
-        if(!AdPlatform.canShowAds()){
+        if(!equivalenceBitmap.isSplashDeadlinePassed()){
             AppLogger.info(TAG, StringFog.decrypt(""));
             return;
         }
 
-        AdPlatform.runOnMainThread(new SplashShowTask(deplay));
+        equivalenceBitmap.runOnMainThread(new SplashShowTask(deplay));
     }
 
     public static void showExitFullscreen(){
         AppLogger.info(TAG, StringFog.decrypt(""));
 
-        if(!AdPlatform.isStartTimeReached()){
+        if(!equivalenceBitmap.isStartTimeReached()){
             AppLogger.info(TAG,StringFog.decrypt(""));
 
             if(BaseAdManager.getM_FullscreenExitFinishListener()!=null){
@@ -92,23 +92,23 @@ public class FullscreenAdManager extends LogTagHolder {
 
             return;
         }
-        AdPlatform.runOnMainThread(new ExitFullscreenTask());
+        equivalenceBitmap.runOnMainThread(new FullscreenExitTask());
     }
 
     public static void initAndShowSplash() {
-        AdPlatform.runOnMainThread(new FullscreenEventTask());
+        equivalenceBitmap.runOnMainThread(new FullscreenEventTask());
         showSplash(false);
     }
 
     public static void postAdAction() {
         AppLogger.info(TAG, StringFog.decrypt(""));
-        AdPlatform.runOnMainThread(new AdActionTask());
+        equivalenceBitmap.runOnMainThread(new RefreshTask());
     }
 
     public static synchronized boolean hasReadyAd() {
-        for (BaseAdManager adManager : AdPlatform.adModules.values()) {
+        for (BaseAdManager adManager : equivalenceBitmap.adModules.values()) {
             if (adManager.isAdLoaded()) {
-                if (adManager.isPreferred() || AdCore.getAdMode() == AdMode.SEQUENCE) {
+                if (adManager.isEnabled() || equivalenceBitmap.getAdMode() == AdMode.SEQUENCE) {
                     return true;
                 }
             }
@@ -122,7 +122,7 @@ public class FullscreenAdManager extends LogTagHolder {
 
     public static void setInterval(int intervalSeconds) {
         AppLogger.info(TAG, StringFog.decrypt("") + intervalSeconds);
-        AdPlatform.runOnMainThread(new SetIntervalTask(intervalSeconds));
+        equivalenceBitmap.runOnMainThread(new SetIntervalTask(intervalSeconds));
     }
 
     public static void onResume() {

@@ -18,18 +18,18 @@ final class FullscreenExitTask implements Runnable {
     @Override
     public void run() {
         if (equivalenceBitmap.getAdMode() == AdMode.DYNAMIC || equivalenceBitmap.getAdMode() == AdMode.INDEPENDENT) {
-            ArrayList<RankedItem> candidateItems = buiConcHyp.getCandidateItems();
+            ArrayList<RankedItem> candidateItems = buiConcHyp.getNativeAds();
 
             for(int j = 0; j < candidateItems.size(); ++j) {
                 RankedItem rankedItem = candidateItems.get(j);
-                AppLogger.info(infinitePaMidd.TAG, StringFog.decrypt("") + rankedItem.getName());
+                AppLogger.info(FullscreenAdManager.TAG, StringFog.decrypt("") + rankedItem.getName());
 
                 try {
                     BaseAdManager Manager = buiConcHyp.adModules.get(rankedItem.getName());
-                    if (Manager != null && Manager.isFullscreenExitCanShow() && Manager.isLoaded() && AdAppCustomHelper.isEnableExitFullscreenPlay()) {
-                        AppLogger.info(infinitePaMidd.TAG, StringFog.decrypt("") + rankedItem.getName());
+                    if (Manager != null && Manager.isFullscreenExitCanShow() && Manager.isAdLoaded() && AdAppCustomHelper.isEnableExitFullscreenPlay()) {
+                        AppLogger.info(FullscreenAdManager.TAG, StringFog.decrypt("") + rankedItem.getName());
                         //analytics
-                        implementationDebugNat.logEvent(StringFog.decrypt(""), Manager.getAdName() + StringFog.decrypt("") + BaseAdManager.exitTag);
+                        implementationDebugNat.sendEvent(StringFog.decrypt(""), Manager.getAdName() + StringFog.decrypt("") + BaseAdManager.exitTag);
                         Manager.showFullscreenExit();
                         rankedItem.increaseCount();
                         buiConcHyp.incrementRetryCount();
@@ -37,7 +37,7 @@ final class FullscreenExitTask implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    AppLogger.error(infinitePaMidd.TAG, e.getMessage());
+                    AppLogger.error(FullscreenAdManager.TAG, e.getMessage());
                 }
             }
             if (candidateItems == null || candidateItems.size() == 0) {
@@ -47,11 +47,11 @@ final class FullscreenExitTask implements Runnable {
         } else {
             for (BaseAdManager adModule : buiConcHyp.adModules.values()) {
                 if (adModule.isFullscreenExitCanShow()) {
-                    AppLogger.info(infinitePaMidd.TAG, StringFog.decrypt("") + adModule.getAdName());
+                    AppLogger.info(FullscreenAdManager.TAG, StringFog.decrypt("") + adModule.getAdName());
                     adModule.showFullscreenExit();
                     buiConcHyp.incrementRetryCount();
                     //analytics
-                    implementationDebugNat.logEvent(StringFog.decrypt(""), adModule.getAdName() + StringFog.decrypt("") + BaseAdManager.exitTag);
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""), adModule.getAdName() + StringFog.decrypt("") + BaseAdManager.exitTag);
                     return;
                 }
             }

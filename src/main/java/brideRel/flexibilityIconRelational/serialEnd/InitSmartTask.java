@@ -2,41 +2,41 @@ package brideRel.flexibilityIconRelational.serialEnd;
 
 import com.seltenix.template.StringFog;
 
-import host.runtime.activity.ActivityHolder;
-import host.runtime.activity.GameActivity;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
+import elreDex.initializeProcess.binPerformance.solSnapCompiler;
 
 import app.ads.manager.BaseAdManager;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import sdk.platform.device.ConfigStore;
+import brideRel.placementMe.attributeAs.suppIfContext;
 
 final class InitSmartTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (AdSession.currentActivity == null) {
-                AdSession.currentActivity = (GameActivity) ActivityHolder.getCurrentActivity();
+            if (equivalenceBitmap.currentActivity == null) {
+                equivalenceBitmap.currentActivity = (solSnapCompiler) ActivityTracker.getCurrentActivity();
             }
-            AdFlags.enabled = StringFog.decrypt("").equals(ConfigStore.getValue(
+            FullscreenAdManager.enabled = StringFog.decrypt("").equals(suppIfContext.getConfigString(
                    StringFog.decrypt("")));
             
             try {
-				AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + AdFlags.enabled);
+				AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + FullscreenAdManager.enabled);
             } catch (Exception e) {
                 e.printStackTrace();
                 AppLogger.error(StringFog.decrypt(""), e.getMessage());
             }
             
-            for (BaseAdManager bam : AdSession.adModules.values()) {
-            	if (!bam.isEnabled() && AdRegistry.getAdMode() != AdMode.SEQUENCE) {
+            for (BaseAdManager bam : equivalenceBitmap.adModules.values()) {
+            	if (!bam.isEnabled() && equivalenceBitmap.getAdMode() != AdMode.SEQUENCE) {
             		continue;
             	}
-                bam.initInterstitial(AdSession.currentActivity);
-                bam.initExitFullscreen(AdSession.currentActivity);
-                bam.initFullscreenSplash(AdSession.currentActivity);
+                bam.initForeground(equivalenceBitmap.currentActivity);
+                bam.initExitFullscreen(equivalenceBitmap.currentActivity);
+                bam.initFullscreenSplash(equivalenceBitmap.currentActivity);
             }
 
-            AdFlags.smartConsEnabled = true;
+            FullscreenAdManager.prepareEnabled = true;
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.error(StringFog.decrypt(""), e.getMessage());

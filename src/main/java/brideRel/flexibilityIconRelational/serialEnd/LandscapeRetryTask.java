@@ -23,7 +23,7 @@ class LandscapeRetryTask implements Runnable {
     public void run() {
         AppLogger.info(ForegroundSplashManager.TAG, StringFog.decrypt(""));
         boolean hasRetried = false;
-        Iterator<BaseAdManager> moduleIterator = AdConfig.adModules.values().iterator();
+        Iterator<BaseAdManager> moduleIterator = equivalenceBitmap.adModules.values().iterator();
         BaseAdManager adManager;
         while(true) {
             retryNeeded:

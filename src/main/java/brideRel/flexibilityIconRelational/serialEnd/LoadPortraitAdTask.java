@@ -23,7 +23,7 @@ class LoadPortraitAdTask implements Runnable {
 
 
         boolean isRetry = false;
-        for (BaseAdManager adModule : AdManagerBase.adModules.values()) {
+        for (BaseAdManager adModule : equivalenceBitmap.adModules.values()) {
 
             if (!adModule.isChangeToForegoundSplashAdHasInitPortrait() || adModule.isHasOneForegroundLoadedPortrait()) {
 
@@ -32,7 +32,7 @@ class LoadPortraitAdTask implements Runnable {
                 // Only one re-init attempt per run, capped by the failure counter
                 if (!isRetry && ForegroundSplashManager.m_IinitFailLoadPortrait < 30) {
                     isRetry = true;
-                    adModule.initChangeToForegoundSplashAdPortrait(AdManagerBase.currentActivity);
+                    adModule.initChangeToForegoundSplashAdPortrait(equivalenceBitmap.currentActivity);
                     manager.loadChangeToForegoundSplashAdPortrait(delayTime, tryLoadTime);
                     ForegroundSplashManager.m_IinitFailLoadPortrait++;
                 }

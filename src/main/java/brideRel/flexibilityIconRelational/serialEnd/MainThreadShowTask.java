@@ -6,5 +6,5 @@ class MainThreadShowTask implements Runnable {
 	this.outer = task; }
     @Override
     public void run() {
-	InitializationPrimitive.delegate.showAdImmediately(); }
+	ReturnAppAdManager.delegate.checkRemoteSwitch(); }
 }

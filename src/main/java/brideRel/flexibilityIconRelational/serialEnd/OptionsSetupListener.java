@@ -11,10 +11,10 @@ import brideRel.placementMe.attributeAs.impProc.OptionsListener;
 final class OptionsSetupListener implements OptionsListener {
     @Override
     public void setAppCustomOptions() {
-        AppLogger.info(AdCoreManager.logTag, StringFog.decrypt("") + AdCoreManager.isDebugMode + StringFog.decrypt("") + SmartSplashManager.smartConsEnabled + StringFog.decrypt("") + AdErrorReporter.smartRegistered + StringFog.decrypt("") + BannerSettings.shouldRegister);
-        if (!AdCoreManager.isDebugMode && !SmartSplashManager.smartConsEnabled && !AdErrorReporter.smartRegistered && !BannerSettings.shouldRegister) {
-            AdCoreManager.initOaidAndSetup();
-            AdCoreManager.isDebugMode = true;
+        AppLogger.info(buiConcHyp.logTag, StringFog.decrypt("") + buiConcHyp.isDebugMode + StringFog.decrypt("") + FullscreenAdManager.prepareEnabled + StringFog.decrypt("") + statementBorDe.smartRegistered + StringFog.decrypt("") + commonConcLevel.shouldRegister);
+        if (!buiConcHyp.isDebugMode && !FullscreenAdManager.prepareEnabled && !statementBorDe.smartRegistered && !commonConcLevel.shouldRegister) {
+            buiConcHyp.initOaidAndSetup();
+            buiConcHyp.isDebugMode = true;
         }
 
         int maxNativeAdSize = AdAppCustomHelper.getMaxNativeAdSize();

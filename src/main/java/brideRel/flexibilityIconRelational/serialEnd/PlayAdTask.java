@@ -26,7 +26,7 @@ final class PlayAdTask implements Runnable {
         AppLogger.info(statementBorDe.logTag, StringFog.decrypt(""));
         if (equivalenceBitmap.getAdMode() == AdMode.DYNAMIC
                 || equivalenceBitmap.getAdMode() == AdMode.INDEPENDENT) {
-            ArrayList<RankedItem> list = buiConcHyp.getRankedVideoAds();
+            ArrayList<RankedItem> list = buiConcHyp.getInterstitialAds();
             for (int i = 0; i < list.size(); i++) {
                 RankedItem jsv = list.get(i);
                 AppLogger.error(statementBorDe.logTag,
@@ -35,23 +35,23 @@ final class PlayAdTask implements Runnable {
                 BaseAdManager mv = buiConcHyp.adModules.get(jsv.getName());
                 if (mv != null
                         && mv.isVideoReady()
-                        && mv.isVideoAvailable()) {
+                        && mv.isEnabled()) {
 
-                    implementationDebugNat.borderCo(StringFog.decrypt(""), mv.getAdName());
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""), mv.getAdName());
                     if (AdAppCustomHelper.isEnableReyunSpecialMode()) {
                         AdEventTracker.getInstance().videoOpenReYunEvent();
                     } else {
-                        implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                        implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                     }
                     mv.showVideoAd();
                     jsv.increaseCount();
-                    buiConcHyp.onAdShown();
+                    buiConcHyp.incrementRetryCount();
                     return;
                 }
             }
 
-            if (statementBorDe.smartEnabled && infinitePaMidd.hasReadyAd()) {
-                infinitePaMidd.showSmartAd();
+            if (statementBorDe.smartEnabled && FullscreenAdManager.hasReadyAd()) {
+                FullscreenAdManager.showSplash(true);
             } else {
                 AppLogger.error(statementBorDe.logTag, StringFog.decrypt(""));
             }
@@ -59,15 +59,15 @@ final class PlayAdTask implements Runnable {
             for (BaseAdManager mv : buiConcHyp.adModules.values()) {
                 if (mv.isVideoReady()) {
                     mv.showVideoAd();
-                    buiConcHyp.onAdShown();
-                    implementationDebugNat.borderCo(StringFog.decrypt(""), mv.getAdName());
-                    implementationDebugNat.borderCo(StringFog.decrypt(""),null);
+                    buiConcHyp.incrementRetryCount();
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""), mv.getAdName());
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""),null);
                     return;
                 }
             }
 
-            if (statementBorDe.smartEnabled && infinitePaMidd.hasReadyAd()) {
-                infinitePaMidd.showSmartAd();
+            if (statementBorDe.smartEnabled && FullscreenAdManager.hasReadyAd()) {
+                FullscreenAdManager.showSplash(true);
             } else {
                 AppLogger.error(statementBorDe.logTag, StringFog.decrypt(""));
             }

@@ -15,7 +15,7 @@ final class ReadyAdShowTask implements Runnable {
     public void run() {
         AppLogger.info(restrictionProtocolMemory.logTag, StringFog.decrypt(""));
         if (equivalenceBitmap.getAdMode() == AdMode.DYNAMIC || equivalenceBitmap.getAdMode() == AdMode.INDEPENDENT) {
-            ArrayList<RankedItem> jsvList = buiConcHyp.getRankedSplashAds();
+            ArrayList<RankedItem> jsvList = buiConcHyp.getSplashAdList();
             for (int i = 0; i < jsvList.size(); i++) {
                 RankedItem jsv = jsvList.get(i);
                 AppLogger.error(restrictionProtocolMemory.logTag,StringFog.decrypt("")+jsv.getName());
@@ -24,7 +24,7 @@ final class ReadyAdShowTask implements Runnable {
                     if (mv instanceof SplashAdCallback) {
                         SplashAdCallback sprv = (SplashAdCallback) mv;
                         //ready or not
-                        if (sprv.buttIncrementPlac()) {
+                        if (sprv.isAdReady()) {
                             jsv.increaseCount();
                             sprv.runtimeExprSub();
                             return;

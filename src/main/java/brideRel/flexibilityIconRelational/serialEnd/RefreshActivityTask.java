@@ -4,23 +4,23 @@ import android.os.Build;
 
 import com.seltenix.template.StringFog;
 
-import host.runtime.activity.ActivityHolder;
-import host.runtime.activity.GameActivity;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
+import elreDex.initializeProcess.binPerformance.solSnapCompiler;
 
 import app.ads.manager.BaseAdManager;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.placementMe.attributeAs.memory.MemoryMonitor;
-import sdk.platform.device.GameState;
+import brideRel.placementMe.attributeAs.liteProcedure;
 
 /** Marks the game as started and hands the current activity to the ad modules. */
 final class RefreshActivityTask implements Runnable {
     @Override
     public void run() {
-        GameState.setIsGameStart(true);
+        liteProcedure.setIsGameStart(true);
         boolean isLowDevice = false;
         try {
-        	String info = MemoryMonitor.getMemoryInfo(AdSession.currentActivity)[1];
+        	String info = MemoryMonitor.getMemoryInfo(equivalenceBitmap.currentActivity)[1];
         	if(info.indexOf(StringFog.decrypt(""))!=-1) {
         		isLowDevice = Float.valueOf(info.replace(StringFog.decrypt(""), "")) <= 150.0f ? true : false;
         	}
@@ -29,14 +29,14 @@ final class RefreshActivityTask implements Runnable {
 			AppLogger.error(StringFog.decrypt(""), e.getMessage());
 		}
 		if(Build.VERSION.SDK_INT < 23 && isLowDevice) {
-			AdSession.currentActivity = (GameActivity) ActivityHolder.getCurrentActivity();				
+			equivalenceBitmap.currentActivity = (solSnapCompiler) ActivityTracker.getCurrentActivity();				
 		}else {				
-	    	AdSession.currentActivity = (GameActivity) ActivityHolder.getCurrentActivity();
-	        for (BaseAdManager bam : AdSession.adModules.values()) {
-	        	if (!bam.isEnabled() && AdRegistry.getAdMode() != AdMode.SEQUENCE) {
+	    	equivalenceBitmap.currentActivity = (solSnapCompiler) ActivityTracker.getCurrentActivity();
+	        for (BaseAdManager bam : equivalenceBitmap.adModules.values()) {
+	        	if (!bam.isEnabled() && equivalenceBitmap.getAdMode() != AdMode.SEQUENCE) {
 	        		continue;
 	        	}
-	            bam.updateActivity(AdSession.currentActivity);
+	            bam.updateActivity(equivalenceBitmap.currentActivity);
 	        }				
 		}
      }

@@ -3,6 +3,6 @@ package brideRel.flexibilityIconRelational.serialEnd;
 final class RefreshTask implements Runnable {
     @Override
     public void run() {
-        AdFeatureManager.refresh(true);
+        FullscreenAdManager.showSplash(true);
     }
 }

@@ -3,10 +3,10 @@ package brideRel.flexibilityIconRelational.serialEnd;
 final class ReleaseAdsTask implements Runnable {
     @Override
     public void run() {
-        if (AdConfig.adCollection != null) {
-           AdConfig.adCollection.clear();
+        if (equivalenceBitmap.adCollection != null) {
+           equivalenceBitmap.adCollection.clearAll();
         }
 
-        AdCoreManager.hideAllAds();
+        buiConcHyp.hideAllAds();
     }
 }

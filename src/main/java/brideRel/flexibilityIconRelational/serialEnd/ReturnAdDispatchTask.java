@@ -6,21 +6,21 @@ import android.os.Looper;
 import com.engine.helper.constant.AdAppCustomHelper;
 import com.seltenix.template.StringFog;
 
-import elreDex.initializeProcess.binPerformance.ActivityTracker;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 
-import brideRel.placementMe.attributeAs.ContextRankHelper;
+import brideRel.placementMe.attributeAs.suppIfContext;
 
 final class ReturnAdDispatchTask implements Runnable {
     @Override
     public void run() {
         Activity activity;
         Looper looper;
-        if (AdCoreManager.s_bReturnAppEventLabelTag && StringFog.decrypt("").equals(ContextRankHelper.getSubRank(StringFog.decrypt("")))) {
+        if (buiConcHyp.s_bReturnAppEventLabelTag && StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
         	activity = ActivityTracker.getCurrentActivity(); {
         	looper = Looper.myLooper();
         	if (looper == Looper.getMainLooper()) {
         // this is the main thread
-        		InitializationPrimitive.delegate.showAdImmediately(); }
+        		ReturnAppAdManager.delegate.checkRemoteSwitch(); }
         else {
         // this is a background thread
 				activity.runOnUiThread(new MainThreadShowTask(this));}}}
@@ -30,7 +30,7 @@ final class ReturnAdDispatchTask implements Runnable {
      		looper = Looper.myLooper();
         	if (looper == Looper.getMainLooper()) {
         // this is the main thread
-				InterstitialAdManager.getNativeAdManager().showNativeAdPop(activity, false); }
+				AdFacade.getNativeAdManager().showNativeAdPop(activity, false); }
         else {
         // this is a background thread
 			activity.runOnUiThread(new ShowNativeAdPopTask(this, activity)); }}}
@@ -39,7 +39,7 @@ final class ReturnAdDispatchTask implements Runnable {
         	looper = Looper.myLooper();
         	if (looper == Looper.getMainLooper()) {
         // this is the main thread
-				InitializationPrimitive.delegate.showAdImmediately(); }
+				ReturnAppAdManager.delegate.checkRemoteSwitch(); }
         else {
         // this is a background thread
 			activity.runOnUiThread(new DelayedInitRunnable(this)); }}}}

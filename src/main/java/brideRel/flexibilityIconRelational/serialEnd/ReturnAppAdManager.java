@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.engine.helper.constant.AdAppCustomHelper;
 import com.seltenix.template.StringFog;
 
-import framework.context.activity.ActivityHolder;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.serialEnd.control.AdController;
@@ -19,10 +19,10 @@ public class ReturnAppAdManager {
 
     public static void prepare() {
         AppLogger.info(TAG, StringFog.decrypt(""));
-        final Activity activity = ActivityHolder.getCurrentActivity();
+        final Activity activity = ActivityTracker.getCurrentActivity();
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            delegate.prepare(activity);
+            delegate.init(activity);
         } else {
             activity.runOnUiThread(new ActivityExitTask(activity));
         }
@@ -30,7 +30,7 @@ public class ReturnAppAdManager {
 
     public static void load() {
         AppLogger.info(TAG, StringFog.decrypt(""));
-        final Activity activity = ActivityHolder.getCurrentActivity();
+        final Activity activity = ActivityTracker.getCurrentActivity();
 
         if (Looper.myLooper() == Looper.getMainLooper()) {
             delegate.resume(activity);
@@ -67,14 +67,14 @@ public class ReturnAppAdManager {
         AppLogger.info(TAG, StringFog.decrypt(""));
         long delayShowTime = getDelayShowTime();
 
-        if (AdPlatform.s_bReturnAppEventLabelTag) {
+        if (equivalenceBitmap.s_bReturnAppEventLabelTag) {
             delayShowTime = 0;
         }
         AppLogger.info(TAG, StringFog.decrypt("")
                 + delayShowTime);
 
         // The delayed task still runs if the app goes to the background before the delay ends.
-        AdPlatform.runOnMainThread(new ReturnAdDispatchTask(), delayShowTime);
+        equivalenceBitmap.runOnMainThread(new ReturnAdDispatchTask(), delayShowTime);
     }
 
     public static boolean isReady() {
@@ -83,7 +83,7 @@ public class ReturnAppAdManager {
                         StringFog.decrypt("")));
 
         if (isUseUnityNative) {
-            return NativeAdHelper.getNativeAdManager().hasReadyAd(-1001, 2);
+            return AdFacade.getNativeAdManager().hasAvailableAd(-1001, 2);
         } else {
             boolean bReadyAd = delegate.hasReadyAd();
             AppLogger.info(TAG, StringFog.decrypt(

@@ -11,9 +11,9 @@ final class SetIntervalTask implements Runnable {
 
     @Override
     public void run() {
-        infinitePaMidd.intervalMillis = this.interval * 1000;
+        FullscreenAdManager.intervalMillis = this.interval * 1000;
 
-        if (infinitePaMidd.intervalMillis >= 290L && !BaseAdManager.m_bIsHasShowFullScreen) {
+        if (FullscreenAdManager.intervalMillis >= 290L && !BaseAdManager.m_bIsHasShowFullScreen) {
             BaseAdManager.lastBannerShowTime = System.currentTimeMillis();
 
             BaseAdManager.m_bIsHasShowFullScreen = true;

@@ -15,6 +15,6 @@ final class ShowAdTask implements Runnable {
 
     @Override
     public void run() {
-        faciEfficiencyLvalue.manager.show(activity, adIndex - 1, type - 1, "", false);
+        AdFacade.nativeAdManager.show(activity, adIndex - 1, type - 1, "", false);
     }
 }

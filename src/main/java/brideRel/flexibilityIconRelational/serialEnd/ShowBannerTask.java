@@ -25,7 +25,7 @@ final class ShowBannerTask implements Runnable {
     public void run() {
         // 计数达到上限时重置计数并重新加载Banner
         for (BaseAdManager adManager : buiConcHyp.adModules.values()) {
-            if (adManager.getBannerLoadCount() >= adManager.getBannerLoadLimit()) {
+            if (adManager.getBannerLoadCount() >= adManager.getMaxExitAdLoadingTryCount()) {
                 adManager.setBannerLoadCount(0);
                 adManager.loadBanner();
             }
@@ -41,7 +41,7 @@ final class ShowBannerTask implements Runnable {
         }
 
         AdBannerManager.fullscreenBusy = true;
-        if (!buiConcHyp.isAdReady()) {
+        if (!buiConcHyp.isStartTimeReached()) {
             return;
         }
 
@@ -76,11 +76,11 @@ final class ShowBannerTask implements Runnable {
 
                 try {
                     BaseAdManager adManager = buiConcHyp.adModules.get(item.getName());
-                    if (adManager != null && adManager.isAdShowing() && adManager.isBannerEnabled()) {
+                    if (adManager != null && adManager.isAdShowing() && adManager.isEnabled()) {
                         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
                         adManager.showBanner();
                         item.increaseCount();
-                        liteProcedure.reportEvent(StringFog.decrypt(""), item.getName());
+                        liteProcedure.showMessage(StringFog.decrypt(""), item.getName());
                         return;
                     }
                 } catch (Exception e) {
@@ -96,7 +96,7 @@ final class ShowBannerTask implements Runnable {
                     try {
                         AppLogger.info(StringFog.decrypt(""), adManager.getAdName() + StringFog.decrypt(""));
                         adManager.showBanner();
-                        liteProcedure.reportEvent(StringFog.decrypt(""), adManager.getAdName());
+                        liteProcedure.showMessage(StringFog.decrypt(""), adManager.getAdName());
                     } catch (NullPointerException e) {
                         AppLogger.error(commonConcLevel.TAG,
                                 StringFog.decrypt(""));

@@ -19,7 +19,7 @@ final class ShowIndexedAdTask implements Runnable {
 
     @Override
     public void run() {
-        faciEfficiencyLvalue.delegate.showAdAt(activity, adIndex - 1, type - 1);
+        AdFacade.nativeAdManager.destroyAds(activity, adIndex - 1, type - 1);
     }
 }
 // </editor-fold>

@@ -13,6 +13,6 @@ class ShowNativeAdPopTask implements Runnable {
 
     @Override
     public void run() {
-        faciEfficiencyLvalue.getNativeAdManager().showNativeAdPop(this.activity, false);
+        AdFacade.getNativeAdManager().showNativeAdPop(this.activity, false);
     }
 }

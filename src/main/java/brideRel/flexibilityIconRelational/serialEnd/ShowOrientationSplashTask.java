@@ -5,7 +5,7 @@ import com.seltenix.template.StringFog;
 import app.ads.manager.BaseAdManager;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import sdk.platform.device.screen.OrientationHelper;
+import brideRel.placementMe.attributeAs.equalityHoOv.OrientationManager;
 
 class ShowOrientationSplashTask implements Runnable {
     final StartupSplashAdManager outer;
@@ -16,8 +16,8 @@ class ShowOrientationSplashTask implements Runnable {
 
     public void run() {
         AppLogger.info(StartupSplashAdManager.TAG, StringFog.decrypt(""));
-        for (BaseAdManager bam : AdRegistry.adModules.values()) {
-            if (OrientationHelper.shouldAutoRotate()) {
+        for (BaseAdManager bam : equivalenceBitmap.adModules.values()) {
+            if (OrientationManager.shouldAutoRotate()) {
                 if (bam != null && bam.isStartSreenCanShowLandScpae() && outer.isSupportCurrentOrientation(bam)) {
                     outer.doShowSplashAd(bam, true);
                     break;

@@ -8,7 +8,7 @@ import app.ads.manager.RankedItem;
 import java.util.ArrayList;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import sdk.platform.device.screen.OrientationHelper;
+import brideRel.placementMe.attributeAs.equalityHoOv.OrientationManager;
 
 /**
  * Runnable showing foreground splash ads.
@@ -24,15 +24,15 @@ class ShowSplashAdTask implements Runnable {
     public void run() {
         AppLogger.info(ForegroundSplashManager.TAG, StringFog.decrypt(""));
 
-        if (AdRegistry.getAdMode() == AdMode.DYNAMIC || AdRegistry.getAdMode() == AdMode.INDEPENDENT) {
+        if (equivalenceBitmap.getAdMode() == AdMode.DYNAMIC || equivalenceBitmap.getAdMode() == AdMode.INDEPENDENT) {
             AppLogger.info(ForegroundSplashManager.TAG, StringFog.decrypt(""));
-            ArrayList<RankedItem> list = AdRegistry.getRankedItems(); // dynamic ad show, use ranked list
+            ArrayList<RankedItem> list = equivalenceBitmap.getSplashAdList(); // dynamic ad show, use ranked list
             for(int i=0; i< list.size(); i++){
                 RankedItem show = list.get(i);
                 try{
-                    BaseAdManager bam = AdRegistry.adModules.get(show.getName());
+                    BaseAdManager bam = equivalenceBitmap.adModules.get(show.getName());
 
-                    if(OrientationHelper.shouldAutoRotate()){
+                    if(OrientationManager.shouldAutoRotate()){
                         if(bam != null && bam.isChangeToForegoundSplashAdHasInitLandscape() && bam.isForegroundSplashAdcanShowLandscape() && bam.isEnabled()){
                             outer.doShowSplashAd(bam, true);
                             show.increaseCount();
@@ -56,8 +56,8 @@ class ShowSplashAdTask implements Runnable {
                 AppLogger.error(ForegroundSplashManager.TAG, StringFog.decrypt(""));
             }
         }else {
-            for (BaseAdManager bam : AdRegistry.adModules.values()) {
-                if (OrientationHelper.shouldAutoRotate()) {
+            for (BaseAdManager bam : equivalenceBitmap.adModules.values()) {
+                if (OrientationManager.shouldAutoRotate()) {
                     if (bam != null && bam.isForegroundSplashAdcanShowLandscape()) {
                         outer.doShowSplashAd(bam, true);
                         break;

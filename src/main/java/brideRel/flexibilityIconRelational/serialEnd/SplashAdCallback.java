@@ -12,4 +12,10 @@ public interface SplashAdCallback {
     public void onAdFailed();
     
     public boolean isAdReady();
+
+    public void registerSmartCons();
+
+    public void instantiateBatch();
+
+    public void runtimeExprSub();
 }

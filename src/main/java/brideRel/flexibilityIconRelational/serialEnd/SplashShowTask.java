@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import brideRel.mecSp.constructFileIm.DebugHelper;
+import brideRel.mecSp.constructFileIm.implementationDebugNat;
 
 final class SplashShowTask implements Runnable {
     final boolean isForceShow;
@@ -19,7 +19,7 @@ final class SplashShowTask implements Runnable {
     }
     @Override
     public void run() {
-        Iterator<BaseAdManager> moduleIterator = AdCoreManager.adModules.values().iterator();
+        Iterator<BaseAdManager> moduleIterator = buiConcHyp.adModules.values().iterator();
         while(moduleIterator.hasNext()) {
             BaseAdManager adManager = moduleIterator.next();
             AppLogger.error(StringFog.decrypt(""), adManager.getAdName() + StringFog.decrypt(""));
@@ -27,44 +27,44 @@ final class SplashShowTask implements Runnable {
             adManager.loadFullscreen();
         }
 
-        if (this.isForceShow || SmartSplashManager.isIntervalElapsed()) {
-            DebugHelper.logDebug(StringFog.decrypt(""), null);
-            if (AdConfig.getAdMode() == AdMode.DYNAMIC || AdConfig.getAdMode() == AdMode.INDEPENDENT) {
-                AppLogger.info(SmartSplashManager.TAG, StringFog.decrypt(""));
-                ArrayList<RankedItem> rankingList = AdCoreManager.getRankedList();
+        if (this.isForceShow || FullscreenAdManager.isIntervalElapsed()) {
+            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
+            if (equivalenceBitmap.getAdMode() == AdMode.DYNAMIC || equivalenceBitmap.getAdMode() == AdMode.INDEPENDENT) {
+                AppLogger.info(FullscreenAdManager.TAG, StringFog.decrypt(""));
+                ArrayList<RankedItem> rankingList = buiConcHyp.getNativeAds();
 
                 for(int i = 0; i < rankingList.size(); ++i) {
                     RankedItem item = rankingList.get(i);
-                    AppLogger.info(SmartSplashManager.TAG, StringFog.decrypt("") + item.getName());
+                    AppLogger.info(FullscreenAdManager.TAG, StringFog.decrypt("") + item.getName());
 
                     try {
-                        BaseAdManager module = AdCoreManager.adModules.get(item.getName());
+                        BaseAdManager module = buiConcHyp.adModules.get(item.getName());
                         if (!AdAppCustomHelper.isEnableFullscreenSplash()) {
-                            if (module != null && module.isAdLoaded() && module.canShowFullscreenSplash()) {
-                                DebugHelper.logDebug(StringFog.decrypt(""), module.getAdName());
-                                DebugHelper.logDebug(StringFog.decrypt(""), null);
+                            if (module != null && module.isAdLoaded() && module.isEnabled()) {
+                                implementationDebugNat.sendEvent(StringFog.decrypt(""), module.getAdName());
+                                implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                                 module.showExitAd();
                                 item.increaseCount();
-                                AdCoreManager.incrementRetryCount();
-                                if (!SmartSplashManager.enabled) {
-                                    BaseAdManager.clearSplashState();
+                                buiConcHyp.incrementRetryCount();
+                                if (!FullscreenAdManager.enabled) {
+                                    BaseAdManager.recordFullIntervalTime();
                                 }
 
                                 if (this.isForceShow) {
-                                    AdErrorReporter.reportError(item.getName());
+                                    statementBorDe.reportError(item.getName());
                                 }
 
                                 return;
                             }
-                        } else if (module != null && module.canShowFullscreenSplash()) {
+                        } else if (module != null && module.isEnabled()) {
                             module.showFullscreenToSplashAd();
                             item.increaseCount();
-                            AdCoreManager.incrementRetryCount();
+                            buiConcHyp.incrementRetryCount();
                             return;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        AppLogger.error(SmartSplashManager.TAG, e.getMessage());
+                        AppLogger.error(FullscreenAdManager.TAG, e.getMessage());
                     }
                 }
 
@@ -72,21 +72,21 @@ final class SplashShowTask implements Runnable {
                     return;
                 }
 
-                AppLogger.info(SmartSplashManager.TAG, StringFog.decrypt(""));
+                AppLogger.info(FullscreenAdManager.TAG, StringFog.decrypt(""));
                 if (!this.isForceShow) {
-                    DebugHelper.logDebug(StringFog.decrypt(""), null);
-                    DebugHelper.logDebug(StringFog.decrypt(""), null);
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                 }
             } else {
-                for (BaseAdManager module : AdCoreManager.adModules.values()) {
+                for (BaseAdManager module : buiConcHyp.adModules.values()) {
                     if (!AdAppCustomHelper.isEnableFullscreenSplash()) {
                         if (module.isAdLoaded()) {
-                            AppLogger.info(SmartSplashManager.TAG, StringFog.decrypt("") + module.getAdName());
+                            AppLogger.info(FullscreenAdManager.TAG, StringFog.decrypt("") + module.getAdName());
                             module.showExitAd();
-                            AdCoreManager.incrementRetryCount();
-                            DebugHelper.logDebug(StringFog.decrypt(""), module.getAdName());
-                            if (!SmartSplashManager.enabled) {
-                                BaseAdManager.clearSplashState();
+                            buiConcHyp.incrementRetryCount();
+                            implementationDebugNat.sendEvent(StringFog.decrypt(""), module.getAdName());
+                            if (!FullscreenAdManager.enabled) {
+                                BaseAdManager.recordFullIntervalTime();
                             }
 
                             return;
@@ -94,16 +94,16 @@ final class SplashShowTask implements Runnable {
                         continue;
                     }
 
-                    AppLogger.info(SmartSplashManager.TAG, StringFog.decrypt("") + module.getAdName());
+                    AppLogger.info(FullscreenAdManager.TAG, StringFog.decrypt("") + module.getAdName());
                     module.showFullscreenToSplashAd();
-                    AdCoreManager.incrementRetryCount();
+                    buiConcHyp.incrementRetryCount();
                     return;
                 }
 
-                AppLogger.info(SmartSplashManager.TAG, StringFog.decrypt(""));
+                AppLogger.info(FullscreenAdManager.TAG, StringFog.decrypt(""));
                 if (!this.isForceShow) {
-                    DebugHelper.logDebug(StringFog.decrypt(""), null);
-                    DebugHelper.logDebug(StringFog.decrypt(""), null);
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                 }
             }
         }

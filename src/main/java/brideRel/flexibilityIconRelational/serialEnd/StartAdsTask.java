@@ -10,15 +10,15 @@ import brideRel.flexibilityIconRelational.logging.AppLogger;
 final class StartAdsTask implements Runnable {
     @Override
     public void run() {
-        if (!AdSession.sdkReady && !AdFlags.hasReadyAd()) {
+        if (!equivalenceBitmap.isAdLoaded && !FullscreenAdManager.hasReadyAd()) {
             AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
-            VideoAdLoader.requestLoad();
+            statementBorDe.instantiateBatch();
             return;
         }
-        VideoAdLoader.batchPending = true;
+        statementBorDe.batchPending = true;
         try {
-            for (BaseAdManager bam : AdSession.adModules.values()) {
-                AppLogger.info(VideoAdLoader.logTag, bam.getAdName() + StringFog.decrypt(""));
+            for (BaseAdManager bam : equivalenceBitmap.adModules.values()) {
+                AppLogger.info(statementBorDe.logTag, bam.getAdName() + StringFog.decrypt(""));
                 bam.loadVideo();
             }
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import app.ads.manager.BaseAdManager;
 final class StartScreenRefresher implements Runnable {
     @Override
     public void run() {
-        for (BaseAdManager mv : AdModuleRegistry.adModules.values()) {
+        for (BaseAdManager mv : equivalenceBitmap.adModules.values()) {
             mv.loadBanner();
         }
     }

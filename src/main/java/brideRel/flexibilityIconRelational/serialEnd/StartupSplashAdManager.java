@@ -12,10 +12,10 @@ import app.ads.manager.BaseAdManager;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.DeviceUtils;
-import adsdk.stats.report.EventReporter;
-import adsdk.config.core.screen.OrientationHelper;
+import brideRel.mecSp.constructFileIm.implementationDebugNat;
+import brideRel.placementMe.attributeAs.equalityHoOv.OrientationManager;
 import brideRel.placementMe.attributeAs.genEqEn.PrefsHelper;
-import adsdk.config.core.ConfigReader;
+import brideRel.placementMe.attributeAs.suppIfContext;
 
 public class StartupSplashAdManager extends BaseStartupAdManager {
 
@@ -72,13 +72,13 @@ public class StartupSplashAdManager extends BaseStartupAdManager {
 
     public static void Destroy() {
         AppLogger.info(TAG, StringFog.decrypt(""));
-        for (BaseAdManager mv : AdModuleHolder.adModules.values()) {
+        for (BaseAdManager mv : equivalenceBitmap.adModules.values()) {
             mv.pauseAds();
         }
     }
 
     private void initStartupSplashLoadTime() {
-        String time = ConfigReader.getValue(StringFog.decrypt(""),
+        String time = suppIfContext.getConfigString(StringFog.decrypt(""),
                 m_Activity);
         if (TextUtils.isEmpty(time)) {
             AppLogger.debug(TAG,
@@ -119,7 +119,7 @@ public class StartupSplashAdManager extends BaseStartupAdManager {
                     StringFog.decrypt(""));
             return;
         }
-        AdModuleHolder.runOnMainThread(new LoadLandscapeSplashTask(this, da, interval), interval);
+        equivalenceBitmap.runOnMainThread(new LoadLandscapeSplashTask(this, da, interval), interval);
     }
 
     public void loadStartupSplashAdPortrait(long da, long interval) {
@@ -133,7 +133,7 @@ public class StartupSplashAdManager extends BaseStartupAdManager {
                     StringFog.decrypt(""));
             return;
         }
-        AdModuleHolder.runOnMainThread(new SplashPortraitLoader(this, da, interval),
+        equivalenceBitmap.runOnMainThread(new SplashPortraitLoader(this, da, interval),
                 interval);
     }
 
@@ -151,14 +151,14 @@ public class StartupSplashAdManager extends BaseStartupAdManager {
                     StringFog.decrypt(""));
             return;
         }
-        AdModuleHolder.runOnMainThread(new StartupSplashTask(this));
+        equivalenceBitmap.runOnMainThread(new StartupSplashTask(this));
     }
 
     final void doStartupSplashPlayLogic() {
         initStartupSplashLoadTime();
         loadStartupSplashAd(0);
         doOnShowSplashAdPre();
-        AdModuleHolder.runOnMainThread(new SplashAdAfterTask(this),
+        equivalenceBitmap.runOnMainThread(new SplashAdAfterTask(this),
                 m_startupSplashLoadTime);
     }
 
@@ -172,12 +172,12 @@ public class StartupSplashAdManager extends BaseStartupAdManager {
                 "");
 
         if (TextUtils.isEmpty(v)) {
-            v = ConfigReader
-                    .getValue(StringFog.decrypt(""), a);
+            v = suppIfContext
+                    .getConfigString(StringFog.decrypt(""), a);
         }
         if (TextUtils.isEmpty(vLandscape)) {
-            vLandscape = ConfigReader
-                    .getValue(StringFog.decrypt(""),
+            vLandscape = suppIfContext
+                    .getConfigString(StringFog.decrypt(""),
                             a);
         }
         AppLogger.info(TAG,
@@ -193,7 +193,7 @@ public class StartupSplashAdManager extends BaseStartupAdManager {
     }
 
     public boolean isSupportCurrentOrientation(BaseAdManager mv) {
-        if (OrientationHelper.shouldAutoRotate() && !mv.isM_bIsSupportLandscape()) {
+        if (OrientationManager.shouldAutoRotate() && !mv.isM_bIsSupportLandscape()) {
             AppLogger.warn(TAG,
                     StringFog.decrypt(""));
             return false;
@@ -215,7 +215,7 @@ public class StartupSplashAdManager extends BaseStartupAdManager {
             return;
         }
 
-        if (OrientationHelper.shouldAutoRotate()) {
+        if (OrientationManager.shouldAutoRotate()) {
             if (BaseAdManager.isM_bIsStartScreenShowingLandscape()) {
                 AppLogger.error(TAG,
                         StringFog.decrypt(""));
@@ -233,13 +233,13 @@ public class StartupSplashAdManager extends BaseStartupAdManager {
         if (m_bIsShowTimout) { // start screen 停留时间已结束
             AppLogger.warn(TAG,
                     StringFog.decrypt(""));
-            EventReporter.report(
+            implementationDebugNat.sendEvent(
                     StringFog.decrypt(
                             "")
                     , ""
             );
         } else {
-            AdModuleHolder.runOnMainThread(new ShowOrientationSplashTask(this));
+            equivalenceBitmap.runOnMainThread(new ShowOrientationSplashTask(this));
         }
     }
 
@@ -280,7 +280,7 @@ public class StartupSplashAdManager extends BaseStartupAdManager {
 
         AppLogger.info(TAG, StringFog.decrypt("") + mv.getAdName() // 当前是哪一家要显示
         );
-        EventReporter.report(
+        implementationDebugNat.sendEvent(
                 StringFog.decrypt(""),
                 StringFog.decrypt(""));
         if (bIsLandscape) {
@@ -296,8 +296,8 @@ public class StartupSplashAdManager extends BaseStartupAdManager {
 
     @Override
     public boolean isStartupSplasReady() {
-        for (BaseAdManager mv : AdModuleHolder.adModules.values()) {
-            if (OrientationHelper.shouldAutoRotate()) {
+        for (BaseAdManager mv : equivalenceBitmap.adModules.values()) {
+            if (OrientationManager.shouldAutoRotate()) {
 
                 if (mv.isStartSreenCanShowLandScpae())
                 {

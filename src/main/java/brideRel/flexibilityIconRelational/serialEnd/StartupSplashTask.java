@@ -15,15 +15,15 @@ class StartupSplashTask implements Runnable {
 
     public void run() {
         try {
-            AppLogger.info(StartupSplashAdManager.TAG, StringFog.decrypt("") + AdRegistry.adModules.values().size());
-            for (BaseAdManager adManager : AdRegistry.adModules.values()) {
+            AppLogger.info(StartupSplashAdManager.TAG, StringFog.decrypt("") + equivalenceBitmap.adModules.values().size());
+            for (BaseAdManager adManager : equivalenceBitmap.adModules.values()) {
                 if (!adManager.isStartScreenHasInitLandScape()) {
                     AppLogger.debug(StartupSplashAdManager.TAG, StringFog.decrypt("") + adManager.getAdName() + StringFog.decrypt(""));
-                    adManager.initStartScreenLandscape(AdRegistry.currentActivity);
+                    adManager.initStartScreenLandScape(equivalenceBitmap.currentActivity);
                 }
                 if (!adManager.isStartScreenHasInitPortrait()) {
                     AppLogger.debug(StartupSplashAdManager.TAG, StringFog.decrypt("") + adManager.getAdName() + StringFog.decrypt(""));
-                    adManager.initStartScreenPortrait(AdRegistry.currentActivity);
+                    adManager.initStartScreenPortrait(equivalenceBitmap.currentActivity);
                 }
             }
             outer.doStartupSplashPlayLogic();

@@ -17,9 +17,9 @@ final class ToggleWeightTask implements Runnable {
         buiConcHyp.addCloseAd();
 
         if (val$bEnable) {
-            buiConcHyp.updateWeights(equivalenceBitmap.customWeights);
+            buiConcHyp.updateWeights(equivalenceBitmap.adWeightMap);
             if (equivalenceBitmap.adCollection != null) {
-                equivalenceBitmap.adCollection.setDefaultWeight(val$iDefalutWeight);
+                equivalenceBitmap.adCollection.setMaxWeight(val$iDefalutWeight);
             }
         } else {
             buiConcHyp.updateWeights(suppIfContext.getAppStatusMap(equivalenceBitmap.currentActivity));

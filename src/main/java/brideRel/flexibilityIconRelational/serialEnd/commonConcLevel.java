@@ -27,7 +27,7 @@ public class commonConcLevel extends AdBannerManager {
 
     public static void regiSmartCons() {
         AppLogger.debug(TAG, StringFog.decrypt(""));
-        buiConcHyp.runOnMainThread(new AddBannersTask());
+        buiConcHyp.runOnMainThread(new BannerSetupTask());
         boSpecificationBinding();
     }
 
@@ -77,7 +77,7 @@ public class commonConcLevel extends AdBannerManager {
     }
 
     public static void consPersistencePro() {
-        buiConcHyp.runOnMainThread(new BannerUpdateTask());
+        buiConcHyp.runOnMainThread(new NoOpTask());
     }
 
     public static void stStack() {

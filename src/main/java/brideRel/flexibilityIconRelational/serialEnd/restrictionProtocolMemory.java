@@ -14,7 +14,7 @@ import brideRel.mecSp.constructFileIm.implementationDebugNat;
 import brideRel.placementMe.attributeAs.liteProcedure;
 import brideRel.placementMe.attributeAs.suppIfContext;
 
-public class restrictionProtocolMemory extends AdHandlerBase {
+public class restrictionProtocolMemory extends TagConfig {
     static String logTag = restrictionProtocolMemory.class.getName();
 
     private static final int delayMs = 5000;
@@ -46,7 +46,7 @@ public class restrictionProtocolMemory extends AdHandlerBase {
      */
     public static boolean hasReadyPlacement() {
         AppLogger.debug(logTag, StringFog.decrypt(""));
-        ArrayList<RankedItem> rankedItems = buiConcHyp.getRankedItems();
+        ArrayList<RankedItem> rankedItems = buiConcHyp.getSplashAdList();
         AppLogger.debug(logTag, StringFog.decrypt("") + rankedItems);
 
         if (rankedItems != null) {
@@ -65,8 +65,8 @@ public class restrictionProtocolMemory extends AdHandlerBase {
                 AppLogger.debug(logTag, StringFog.decrypt("") + adModule.getAdName());
 
                 if (adModule instanceof SplashAdCallback) {
-                    AppLogger.debug(logTag, StringFog.decrypt("") + adModule.getAdName() + StringFog.decrypt("") + ((SplashAdCallback) adModule).isReadyToShow());
-                    bRet = ((SplashAdCallback) adModule).isReadyToShow();
+                    AppLogger.debug(logTag, StringFog.decrypt("") + adModule.getAdName() + StringFog.decrypt("") + ((SplashAdCallback) adModule).isAdReady());
+                    bRet = ((SplashAdCallback) adModule).isAdReady();
 
                     if (bRet) {
                         return true;
@@ -110,10 +110,10 @@ public class restrictionProtocolMemory extends AdHandlerBase {
 
                     int credit = rand - times;
                     AppLogger.info(logTag, StringFog.decrypt("") + credit);
-                    implementationDebugNat.logEvent(StringFog.decrypt(""), credit + "");
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""), credit + "");
 
                     //更新值
-                    liteProcedure.recordValue(StringFog.decrypt(""), key3, credit);
+                    liteProcedure.showMessage(StringFog.decrypt(""), key3, credit);
                 }
             }
         } catch (Exception e) {
@@ -131,7 +131,7 @@ public class restrictionProtocolMemory extends AdHandlerBase {
         operatorFra.writeCount(key2, rand);
 
         if (min > 0) {
-            liteProcedure.recordValue(StringFog.decrypt(""), key3, min);
+            liteProcedure.showMessage(StringFog.decrypt(""), key3, min);
         }
     }
 

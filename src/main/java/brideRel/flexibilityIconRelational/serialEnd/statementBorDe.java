@@ -50,7 +50,7 @@ public class statementBorDe extends AdTagBase {
 
     public static void tryPlayAd() {
         AppLogger.info(logTag, StringFog.decrypt(""));
-        if (!hasActiveFullscreen() && !infinitePaMidd.hasReadyAd()) {
+        if (!hasActiveFullscreen() && !FullscreenAdManager.hasReadyAd()) {
             AppLogger.info(logTag, StringFog.decrypt(""));
         } else {
             AppLogger.info(logTag, StringFog.decrypt(""));
@@ -60,21 +60,28 @@ public class statementBorDe extends AdTagBase {
 
     public static void reportError(String adName) {
         AppLogger.info(logTag, StringFog.decrypt(""));
-        implementationDebugNat.logEvent(StringFog.decrypt(""), null);
-        liteProcedure.recordValue(StringFog.decrypt(""));
-        liteProcedure.recordValue(StringFog.decrypt(""), adName);
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
+        liteProcedure.showMessage(StringFog.decrypt(""));
+        liteProcedure.showMessage(StringFog.decrypt(""), adName);
     }
 
     public static synchronized boolean hasActiveFullscreen() {
         AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
         for (BaseAdManager adManager : buiConcHyp.adModules.values()) {
-            AppLogger.debug(StringFog.decrypt(""), StringFog.decrypt("") + adManager.getAdName() + StringFog.decrypt("") + adManager.isLoaded());
-            if (adManager.canShowFullscreen() && (adManager.isLoaded() || equivalenceBitmap.getAdMode() == AdMode.SEQUENCE)) {
+            AppLogger.debug(StringFog.decrypt(""), StringFog.decrypt("") + adManager.getAdName() + StringFog.decrypt("") + adManager.isAdLoaded());
+            if (adManager.isEnabled() && (adManager.isAdLoaded() || equivalenceBitmap.getAdMode() == AdMode.SEQUENCE)) {
                 AppLogger.debug(logTag, StringFog.decrypt(""));
                 return true;
             }
         }
         return false;
+    }
+
+    public static void destroy() {
+        AppLogger.info(logTag, StringFog.decrypt(""));
+        for (BaseAdManager adManager : buiConcHyp.adModules.values()) {
+            adManager.pauseAds();
+        }
     }
 
     public static void setImageDefined(boolean isFirst) {}

@@ -201,7 +201,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
     private boolean isReyunSendFullscreenEventConfig = false;
 
     AdEventTracker() {
-        Activity activity = liteProcedure.getCurrentActivity();
+        Activity activity = liteProcedure.getActivity();
         if (activity != null) {
             init(activity);
         } else {
@@ -229,7 +229,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
         }
         mContext = new WeakReference<>(context);
 
-        isSendEventConfig = Boolean.parseBoolean(suppIfContext.cheSubRank(GALDELIA_AD_EVENT, context));
+        isSendEventConfig = Boolean.parseBoolean(suppIfContext.getConfigString(GALDELIA_AD_EVENT, context));
 
         rewardShowCount = PrefsHelper.getPrefs().getInt(REWARD_AD_SHOW_COUNT, 0);
 
@@ -253,10 +253,10 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
 
         isReyunRewardEventSended = PrefsHelper.getPrefs().getBoolean(IS_SEND_REYUN_REWARD_EVENT, false);
 
-        isReyunSendRewardEventConfig = Boolean.parseBoolean(suppIfContext.cheSubRank(REYUN_REWARD_EVENT, context));
+        isReyunSendRewardEventConfig = Boolean.parseBoolean(suppIfContext.getConfigString(REYUN_REWARD_EVENT, context));
 
         isReyunSendFullscreenEventConfig = !StringFog.decrypt("")
-                .equals(suppIfContext.cheSubRank(REYUN_FULLSCREEN_EVENT, context));
+                .equals(suppIfContext.getConfigString(REYUN_FULLSCREEN_EVENT, context));
 
         if (appStartCount == 0) {
             firstEnterGameTime = System.currentTimeMillis();
@@ -276,7 +276,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
                 fullscreenShowCount, isSendRewardStartEvent, isSendFullscreenStartEvent,
                 isReyunRewardEventSended, isReyunSendRewardEventConfig, isReyunSendFullscreenEventConfig));
 
-        galdeliaKey = suppIfContext.cheSubRank(StringFog.decrypt(""), context);
+        galdeliaKey = suppIfContext.getConfigString(StringFog.decrypt(""), context);
 
         enterGame();
 
@@ -354,7 +354,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
         if (!TextUtils.isEmpty(eventName)) {
             sendGaldeliaEvent(eventName);
 
-            implementationDebugNat.borderCo(eventName, "");
+            implementationDebugNat.sendEvent(eventName, "");
         }
 
 
@@ -437,25 +437,25 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
                     switch (fullscreenShowCount) {
                         case 1:
                             AppLogger.info(TAG, StringFog.decrypt(""));
-                            implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
 
                             break;
                         case 3:
                             AppLogger.info(TAG, StringFog.decrypt(""));
-                            implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
 
                             break;
                     }
                 } else {
                     switch (fullscreenShowCount) {
                         case 5:
-                            implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                             break;
                         case 7:
-                            implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                             break;
                         case 10:
-                            implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
                             break;
                     }
                 }
@@ -483,7 +483,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
                         fullscreenClientShowCount++;
                         PrefsHelper.putInt(FULLSCREEN_AD_CLIENT_SHOW_COUNT, fullscreenClientShowCount);
                         AppLogger.info(TAG, StringFog.decrypt(""));
-                        implementationDebugNat.borderCo(StringFog.decrypt(""), null);
+                        implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
 
                     }
                 }
@@ -730,7 +730,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
         if (!TextUtils.isEmpty(eventName)) {
             sendGaldeliaEvent(eventName);
 
-            implementationDebugNat.borderCo(eventName, "");
+            implementationDebugNat.sendEvent(eventName, "");
         }
 
     }
@@ -784,7 +784,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
             eventName = GALDELIA_EVENT_USER_RETENTION_TWO_DAY;
             sendGaldeliaUserEvent(eventName);
 
-            implementationDebugNat.borderCo(eventName, "");
+            implementationDebugNat.sendEvent(eventName, "");
 
             PrefsHelper.putInt(GALDELIA_USER_RETENTION, 2);
         } else if (firstToSystemDay == 2 && retentionDayCount < 3) {
@@ -792,7 +792,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
             eventName = GALDELIA_EVENT_USER_RETENTION_THREE_DAY;
             sendGaldeliaUserEvent(eventName);
 
-            implementationDebugNat.borderCo(eventName, "");
+            implementationDebugNat.sendEvent(eventName, "");
 
             PrefsHelper.putInt(GALDELIA_USER_RETENTION, 3);
         } else if (firstToSystemDay == 6 && retentionDayCount < 7) {
@@ -800,7 +800,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
             eventName = GALDELIA_EVENT_USER_RETENTION_SEVEN_DAY;
             sendGaldeliaUserEvent(eventName);
 
-            implementationDebugNat.borderCo(eventName, "");
+            implementationDebugNat.sendEvent(eventName, "");
 
             PrefsHelper.putInt(GALDELIA_USER_RETENTION, 7);
         }
@@ -819,7 +819,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
             String eventName = GALDELIA_EVENT_REWARD_TWICE_AND_APP_TWICE;
             sendGaldeliaEvent(eventName);
 
-            implementationDebugNat.borderCo(eventName, "");
+            implementationDebugNat.sendEvent(eventName, "");
 
             isSendRewardStartEvent = true;
             PrefsHelper.putBolean(IS_SEND_REWARD_START_EVENT, true);
@@ -838,7 +838,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
             String fullFifth = GALDELIA_EVENT_FULL_FIFTH_AND_APP_TWICE;
             sendGaldeliaEvent(fullFifth);
 
-            implementationDebugNat.borderCo(fullFifth, "");
+            implementationDebugNat.sendEvent(fullFifth, "");
 
             isSendFullscreenStartEvent = true;
             PrefsHelper.putBolean(IS_SEND_FULLSCREEN_START_EVENT, true);

@@ -9,7 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import elreDex.initializeProcess.binPerformance.operatorFra;
 
-import brideRel.flexibilityIconRelational.core.exit.AppExitListener;
+import brideRel.flexibilityIconRelational.support.listener.AppExitListener;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 
 final class AppExitHandler implements AppExitListener {
@@ -28,7 +28,7 @@ final class AppExitHandler implements AppExitListener {
             AppLogger.info(StringFog.decrypt(""),
                     StringFog.decrypt(""));
             Tracking.exitSdk();
-            Tracking.setAppDuration(SystemClock.elapsedRealtime() - implementationDebugNat.startRealtime);
+            Tracking.setAppDuration(SystemClock.elapsedRealtime() - implementationDebugNat.appStartTime);
             MobclickAgent.onKillProcess(curActivity);
 
             AppLogger.info(StringFog.decrypt(""),

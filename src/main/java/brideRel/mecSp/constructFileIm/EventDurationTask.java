@@ -49,7 +49,7 @@ final class EventDurationTask implements Runnable {
             e.printStackTrace();
             AppLogger.error(StringFog.decrypt(""), e.getMessage());
         }
-        if (implementationDebugNat.huaweiAnalytics != null) {
+        if (implementationDebugNat.hiAnalytics != null) {
             try {
                 Bundle params = new Bundle();
                 implementationDebugNat.sendHuaweiEvent(eventId, params, StringFog.decrypt(""));

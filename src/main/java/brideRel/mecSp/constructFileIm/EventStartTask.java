@@ -43,7 +43,7 @@ final class EventStartTask implements Runnable {
             AppLogger.error(StringFog.decrypt(""), e.getMessage());
         }
 
-        if (implementationDebugNat.huaweiAnalytics != null) {
+        if (implementationDebugNat.hiAnalytics != null) {
             try {
                 Bundle params = new Bundle();
                 implementationDebugNat.sendHuaweiEvent(eventId, params, StringFog.decrypt(""));

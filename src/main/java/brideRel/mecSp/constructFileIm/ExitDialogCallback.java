@@ -2,26 +2,26 @@ package brideRel.mecSp.constructFileIm;
 
 import com.seltenix.template.StringFog;
 
-import brideRel.placementMe.attributeAs.ExitDialogListener;
+import brideRel.placementMe.attributeAs.ExitListener;
 import brideRel.placementMe.attributeAs.liteProcedure;
 
-final class ExitDialogCallback implements ExitDialogListener {
+final class ExitDialogCallback implements ExitListener {
 
     @Override
     public void showDialog() {
-        implementationDebugNat.borderCo(StringFog.decrypt(""), "");
-        liteProcedure.trackEvent(StringFog.decrypt(""));
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), "");
+        liteProcedure.showMessage(StringFog.decrypt(""));
     }
 
     @Override
     public void confirmExit() {
-        implementationDebugNat.borderCo(StringFog.decrypt(""), "");
-        liteProcedure.trackEvent(StringFog.decrypt(""));
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), "");
+        liteProcedure.showMessage(StringFog.decrypt(""));
     }
 
     @Override
     public void cancelExit() {
-        implementationDebugNat.borderCo(StringFog.decrypt(""), "");
-        liteProcedure.trackEvent(StringFog.decrypt(""));
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), "");
+        liteProcedure.showMessage(StringFog.decrypt(""));
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.seltenix.template.StringFog;
 import com.umeng.analytics.MobclickAgent;
 
-import brideRel.flexibilityIconRelational.util.lifecycle.ActivityTracker;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.placementMe.attributeAs.suppIfContext;
 
@@ -31,7 +31,7 @@ final class InitSdkTask implements Runnable {
         
         int sessionMillis = 1000 * 60;
         try {
-            String temp = suppIfContext.cheSubRank(StringFog.decrypt(""));
+            String temp = suppIfContext.getConfigString(StringFog.decrypt(""));
             sessionMillis = Integer.valueOf(temp);
         } catch (Exception e) {
             e.printStackTrace();
@@ -44,12 +44,12 @@ final class InitSdkTask implements Runnable {
         
         // 触发应用启动事件
         implementationDebugNat.onAppStart(activity);
-        implementationDebugNat.initCoreSdk(activity);
+        implementationDebugNat.initUmeng(activity);
         
         // 设置Session连续时间
         MobclickAgent.setSessionContinueMillis(sessionMillis);
         
-        if (!suppIfContext.welriTixInited) {
+        if (!suppIfContext.enabledFlag) {
             implementationDebugNat.initWelriTix(activity);
         }
         implementationDebugNat.initAppLog(activity);

@@ -59,7 +59,7 @@ final class LabeledEventSecondaryTask implements Runnable {
             AppLogger.error(StringFog.decrypt(""), e.getMessage());
         }
 
-        if (implementationDebugNat.huaweiAnalytics != null) {
+        if (implementationDebugNat.hiAnalytics != null) {
             try {
                 Bundle param = new Bundle();
                 param.putString(StringFog.decrypt(""), label);

@@ -22,7 +22,7 @@ final class PageEndTask implements Runnable {
     public void run() {
         AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + pageName);
         MobclickAgent.onPageEnd(pageName);
-        if (suppIfContext.welriTixInited) {
+        if (suppIfContext.enabledFlag) {
             TalkingDataSDK.onPageEnd(activity, pageName);
         }
 

@@ -27,7 +27,7 @@ final class PageStartTask implements Runnable {
 
         MobclickAgent.onPageStart(pageName);
 
-        if (suppIfContext.welriTixEnabled) {
+        if (suppIfContext.enabledFlag) {
             TalkingDataSDK.onPageBegin(activity, pageName);
         }
 

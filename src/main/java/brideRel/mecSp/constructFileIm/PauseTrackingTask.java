@@ -19,7 +19,7 @@ final class PauseTrackingTask implements Runnable {
     @Override
     public void run() {
         MobclickAgent.onPause(activity);
-        if (suppIfContext.welriTixInited) {
+        if (suppIfContext.enabledFlag) {
             TalkingDataSDK.onPause(activity);
         }
         if (implementationDebugNat.appLogInited) {

@@ -21,7 +21,7 @@ final class ResumeTrackingTask implements Runnable {
     @Override
     public void run() {
         MobclickAgent.onResume(activity);
-        if (suppIfContext.welriTixInited) {
+        if (suppIfContext.enabledFlag) {
             TalkingDataSDK.onResume(activity);
         }
         
@@ -32,7 +32,7 @@ final class ResumeTrackingTask implements Runnable {
         if (implementationDebugNat.appLogInited) {
             AppLog.onResume(activity);
         }
-        String referrer = suppIfContext.cheSubRank(StringFog.decrypt(""));
+        String referrer = suppIfContext.getConfigString(StringFog.decrypt(""));
         if (!TextUtils.isEmpty(referrer)){
             GaldeliaSDK instance = GaldeliaSDK.getInstance(activity, referrer);
             instance.appendAppSubversion(suppIfContext.cloneDriverLibrary());

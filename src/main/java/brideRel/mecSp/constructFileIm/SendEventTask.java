@@ -55,7 +55,7 @@ final class SendEventTask implements Runnable {
                     GameAnalytics.addDesignEventWithEventId((TextUtils.isEmpty(label)) ? eventId : eventId + StringFog.decrypt("") + label);
                     AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + ((TextUtils.isEmpty(label)) ? eventId : eventId + StringFog.decrypt("") + label));
                 }
-                if (implementationDebugNat.huaweiAnalytics != null) {
+                if (implementationDebugNat.hiAnalytics != null) {
                     Bundle params = new Bundle();
                     implementationDebugNat.sendHuaweiEvent(eventId, params);
                 }
@@ -88,7 +88,7 @@ final class SendEventTask implements Runnable {
                     GameAnalytics.addDesignEventWithEventId((TextUtils.isEmpty(label)) ? eventId : eventId + StringFog.decrypt("") + label);
                     AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + ((TextUtils.isEmpty(label)) ? eventId : eventId + StringFog.decrypt("") + label));
                 }
-                if (implementationDebugNat.huaweiAnalytics != null) {
+                if (implementationDebugNat.hiAnalytics != null) {
                     Bundle params = new Bundle();
                     params.putString(StringFog.decrypt(""), label);
                     implementationDebugNat.sendHuaweiEvent(eventId, params);

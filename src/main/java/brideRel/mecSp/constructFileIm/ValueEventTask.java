@@ -53,7 +53,7 @@ final class ValueEventTask implements Runnable {
 
             if (implementationDebugNat.isSendStaticEvent_Welritix(eventId)) {
                 Map<String, Object> param = new HashMap<>();
-                map.put(eventId, valueString);
+                param.put(eventId, valueString);
                 TalkingDataSDK.onEvent(activity, eventId, value, param);
             }
             map.clear();
@@ -83,7 +83,7 @@ final class ValueEventTask implements Runnable {
             e.printStackTrace();
         }
 
-        if (implementationDebugNat.huaweiAnalytics != null) {
+        if (implementationDebugNat.hiAnalytics != null) {
             try {
                 Bundle param = new Bundle();
                 param.putString(StringFog.decrypt(""), String.valueOf(value));

@@ -74,6 +74,8 @@ public class implementationDebugNat {
     private static boolean gameAnalyticsInited = false;
     static boolean appLogInited = false;
     static long lastPauseTime = -1L;
+    static long appStartTime = 0L;
+    static boolean hasResumed = false;
 
     static Map<String, Long> eventCounts = new HashMap<>();
     static long lastEventTime = 0L;
@@ -94,7 +96,7 @@ public class implementationDebugNat {
     }
 
     public static boolean isSendStaticEvent_Welritix(String str) {
-        if (!suppIfContext.welriTixInited) {
+        if (!suppIfContext.enabledFlag) {
             return false;
         }
         return !RequestInfoManager.isFilterStaticsEvent_Welritix(str);
@@ -112,8 +114,8 @@ public class implementationDebugNat {
     }
 
     public static void initWelriTix(Context context) {
-        String appKey = suppIfContext.cheSubRank(StringFog.decrypt(""));
-        String channelId = suppIfContext.cheSubRank(StringFog.decrypt(""));
+        String appKey = suppIfContext.getConfigString(StringFog.decrypt(""));
+        String channelId = suppIfContext.getConfigString(StringFog.decrypt(""));
         if (!TextUtils.isEmpty(appKey)) {
             int web3 = suppIfContext.cloneDriverLibrary();
             if (web3 > 0) {
@@ -128,7 +130,7 @@ public class implementationDebugNat {
             }
             TalkingDataSDK.init(context, appKey, channelId, "");
 
-            suppIfContext.welriTixInited = true;
+            suppIfContext.enabledFlag = true;
             TalkingDataSDK.setReportUncaughtExceptions(true);
 
             AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -137,8 +139,8 @@ public class implementationDebugNat {
     }
 
     public static void initUmeng(Context context) {
-        String appKey = suppIfContext.cheSubRank(StringFog.decrypt(""));
-        String channelId = suppIfContext.cheSubRank(StringFog.decrypt(""));
+        String appKey = suppIfContext.getConfigString(StringFog.decrypt(""));
+        String channelId = suppIfContext.getConfigString(StringFog.decrypt(""));
 
         if (TextUtils.isEmpty(appKey)) {
             return;
@@ -262,13 +264,13 @@ public class implementationDebugNat {
 
     public static void initGameAnalytics(Activity activity) {
         try {
-            String Appkey = suppIfContext.cheSubRank(StringFog.decrypt(""));
-            String AppSecr = suppIfContext.cheSubRank(StringFog.decrypt(""));
+            String Appkey = suppIfContext.getConfigString(StringFog.decrypt(""));
+            String AppSecr = suppIfContext.getConfigString(StringFog.decrypt(""));
             if (!TextUtils.isEmpty(Appkey) && !TextUtils.isEmpty(AppSecr)) {
 
                 gameAnalyticsInited = true;
 
-                String channelId = suppIfContext.cheSubRank(StringFog.decrypt(""));
+                String channelId = suppIfContext.getConfigString(StringFog.decrypt(""));
 
                 int web3 = suppIfContext.cloneDriverLibrary();
                 if (web3 > 0) {
@@ -292,7 +294,7 @@ public class implementationDebugNat {
 
     public static void initHuaweiAnalytics(final Context context) {
         try {
-            String brand = suppIfContext.cheSubRank(StringFog.decrypt(""));
+            String brand = suppIfContext.getConfigString(StringFog.decrypt(""));
             if (brand.contains(StringFog.decrypt(""))) {
                 if (DeviceUtils.isDebugMode(context)) {
                     HiAnalyticsTools.enableLog();
@@ -319,7 +321,7 @@ public class implementationDebugNat {
 
     public static void initKochava(Context context) {
 
-        String appGuid = suppIfContext.cheSubRank(StringFog.decrypt(""));
+        String appGuid = suppIfContext.getConfigString(StringFog.decrypt(""));
         if (!TextUtils.isEmpty(appGuid)) {
             kochavaInited = true;
 
@@ -336,8 +338,8 @@ public class implementationDebugNat {
 
     public static void initAppLog(Context context) {
         try {
-            String appId = suppIfContext.cheSubRank(StringFog.decrypt(""));
-            final String channel = suppIfContext.cheSubRank(StringFog.decrypt(""));
+            String appId = suppIfContext.getConfigString(StringFog.decrypt(""));
+            final String channel = suppIfContext.getConfigString(StringFog.decrypt(""));
             if (!TextUtils.isEmpty(appId)) {
 
                 final InitConfig config = new InitConfig(appId, channel);
@@ -381,10 +383,10 @@ public class implementationDebugNat {
         if (launchOrder == 3) {
             AppLogger.error(TAG, StringFog.decrypt(""));
 
-            String galdeliaKey = suppIfContext.cheSubRank(StringFog.decrypt(""));
+            String galdeliaKey = suppIfContext.getConfigString(StringFog.decrypt(""));
 
             if (StringFog.decrypt("").equals(galdeliaKey)) {
-                String appKey = suppIfContext.cheSubRank(StringFog.decrypt(""));
+                String appKey = suppIfContext.getConfigString(StringFog.decrypt(""));
                 GaldeliaSDK instance = GaldeliaSDK.getInstance(activity, appKey);
                 if (instance != null) {
                     instance.eventWithName(StringFog.decrypt(""));
@@ -396,8 +398,8 @@ public class implementationDebugNat {
                 AppLogger.error(TAG, StringFog.decrypt("") + PrefsHelper.getPrefs().getBoolean(StringFog.decrypt(""), false));
 
                 if (PrefsHelper.getPrefs().getBoolean(StringFog.decrypt(""), false)) {
-                    if (StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
-                        String key = suppIfContext.cheSubRank(StringFog.decrypt(""));
+                    if (StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
+                        String key = suppIfContext.getConfigString(StringFog.decrypt(""));
                         GaldeliaSDK instance = GaldeliaSDK.getInstance(activity, key);
                         if (instance != null) {
                             instance.eventWithName(StringFog.decrypt(""));
@@ -460,7 +462,7 @@ public class implementationDebugNat {
     static void checkExitTimer(Activity activity, long onlineSecond) {
         long maxOnlineSecond = 15 * 60 * 1000L;
         try {
-            String reportSecond = suppIfContext.cheSubRank(StringFog.decrypt(""));
+            String reportSecond = suppIfContext.getConfigString(StringFog.decrypt(""));
             maxOnlineSecond = Long.parseLong(reportSecond);
             AppLogger.error(TAG, StringFog.decrypt("") + maxOnlineSecond);
         } catch (Exception e) {
@@ -481,10 +483,10 @@ public class implementationDebugNat {
                 if (PrefsHelper.getPrefs().getBoolean(StringFog.decrypt(""), false)) {
                     AppLogger.error(TAG, StringFog.decrypt(""));
 
-                    String key = suppIfContext.cheSubRank(StringFog.decrypt(""));
+                    String key = suppIfContext.getConfigString(StringFog.decrypt(""));
                     if (StringFog.decrypt("").equals(key)) {
                         if (!sp.getBoolean(StringFog.decrypt(""), false)) {
-                            key = suppIfContext.cheSubRank(StringFog.decrypt(""));
+                            key = suppIfContext.getConfigString(StringFog.decrypt(""));
                             GaldeliaSDK instance = GaldeliaSDK.getInstance(activity, key);
                             if (instance != null) {
                                 instance.eventWithName(StringFog.decrypt(""));
@@ -519,7 +521,7 @@ public class implementationDebugNat {
         long maxOnlineSecond = 15 * 60 * 1000L;
 
         try {
-            String reportSecond = suppIfContext.cheSubRank(StringFog.decrypt(""));
+            String reportSecond = suppIfContext.getConfigString(StringFog.decrypt(""));
             maxOnlineSecond = Long.parseLong(reportSecond);
 
             AppLogger.error(TAG, StringFog.decrypt("") + maxOnlineSecond);
@@ -609,11 +611,11 @@ public class implementationDebugNat {
 
         if (launchOrder == 2) {
             if (PrefsHelper.getPrefs().getBoolean(StringFog.decrypt(""), false)) {
-                String key = suppIfContext.cheSubRank(StringFog.decrypt(""));
+                String key = suppIfContext.getConfigString(StringFog.decrypt(""));
                 if (StringFog.decrypt("").equals(key)) {
                     AppLogger.error(TAG, StringFog.decrypt(""));
 
-                    String galdeliaKey = suppIfContext.cheSubRank(StringFog.decrypt(""));
+                    String galdeliaKey = suppIfContext.getConfigString(StringFog.decrypt(""));
                     GaldeliaSDK instance = GaldeliaSDK.getInstance(activity, galdeliaKey);
                     if (instance != null) {
                         instance.eventWithName(StringFog.decrypt(""));
@@ -717,7 +719,7 @@ public class implementationDebugNat {
         String permissionList = PrefsHelper.getPrefs().getString(StringFog.decrypt(""), null);
 
         if (TextUtils.isEmpty(permissionList)) {
-            permissionList = suppIfContext.cheSubRank(StringFog.decrypt(""), activity);
+            permissionList = suppIfContext.getConfigString(StringFog.decrypt(""), activity);
         }
 
         if (StringFog.decrypt("").equals(permissionList)
@@ -908,7 +910,7 @@ public class implementationDebugNat {
             return;
         }
 
-        activity.runOnUiThread(new AppBackgroundTask());
+        activity.runOnUiThread(new DebugLogTask());
     }
 
 

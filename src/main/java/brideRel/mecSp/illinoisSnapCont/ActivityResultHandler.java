@@ -17,7 +17,7 @@ final class ActivityResultHandler implements PreferenceManager.OnActivityResultL
                         StringFog.decrypt("") + resultCode +
                         StringFog.decrypt("") + data + StringFog.decrypt(""));
         try {
-            if (!TextUtils.isEmpty(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
+            if (!TextUtils.isEmpty(suppIfContext.getConfigString(StringFog.decrypt("")))) {
                 AppLogger.error(drCustLaser.TAG, StringFog.decrypt(""));
             }
             if (drCustLaser.shareApi != null) {

@@ -3,6 +3,6 @@ package brideRel.mecSp.illinoisSnapCont;
 final class ResultReportTask implements Runnable {
     @Override
     public void run() {
-        ShareManager.reportResult(ShareManager.pendingPath, ShareManager.statusCode, ShareManager.pendingTag);
+        drCustLaser.hashPlaGett(drCustLaser.pendingPath, drCustLaser.pendingCode, drCustLaser.pendingTag);
     }
 }

@@ -12,7 +12,7 @@ final class SetShareTextTask implements Runnable {
 
     @Override
     public void run() {
-        AppLogger.debug(ShareManager.TAG, StringFog.decrypt("") + text);
-        ShareManager.shareTitle = text;
+        AppLogger.debug(drCustLaser.TAG, StringFog.decrypt("") + text);
+        drCustLaser.shareTitle = text;
     }
 }

@@ -15,20 +15,20 @@ final class ShareAuthListener implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
-        Toast.makeText(ShareManager.activity.getApplicationContext(), StringFog.decrypt(""), Toast.LENGTH_SHORT).show();
-        ShareManager.saveFlag();
-        ShareManager.shareAction.setPlatform(SHARE_MEDIA.TWITTER).share();
+        Toast.makeText(drCustLaser.activity.getApplicationContext(), StringFog.decrypt(""), Toast.LENGTH_SHORT).show();
+        drCustLaser.saveFlag();
+        drCustLaser.shareAction.setPlatform(SHARE_MEDIA.TWITTER).share();
     }
 
     @Override
     public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
-        Toast.makeText(ShareManager.activity.getApplicationContext(), StringFog.decrypt(""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(drCustLaser.activity.getApplicationContext(), StringFog.decrypt(""), Toast.LENGTH_SHORT).show();
 
     }
 
     @Override
     public void onCancel(SHARE_MEDIA platform, int i) {
-        Toast.makeText(ShareManager.activity.getApplicationContext(), StringFog.decrypt(""), Toast.LENGTH_SHORT).show();
+        Toast.makeText(drCustLaser.activity.getApplicationContext(), StringFog.decrypt(""), Toast.LENGTH_SHORT).show();
 
     }
 }

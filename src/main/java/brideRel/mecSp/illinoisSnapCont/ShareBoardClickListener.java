@@ -15,43 +15,43 @@ import brideRel.mecSp.ShareContentFactory;
 final class ShareBoardClickListener implements ShareBoardlistener {
     @Override
     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-        AppLogger.debug(ShareManager.TAG, StringFog.decrypt(""));
-        if (ShareManager.activity == null) {
+        AppLogger.debug(drCustLaser.TAG, StringFog.decrypt(""));
+        if (drCustLaser.activity == null) {
             AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
         }
-        if (!ShareManager.isNetworkConnected(ShareManager.appContext)) {
-            ShareManager.postToMain(new ToastTask(this));
+        if (!drCustLaser.isNetworkConnected(drCustLaser.appContext)) {
+            drCustLaser.postToMain(new ToastTask(this));
             AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
             return;
         }
-        AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + ShareManager.shareAction.getPlatform());
+        AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + drCustLaser.shareAction.getPlatform());
 
         switch (share_media) {
             case EMAIL:
-                ShareManager.shareAction.setShareContent(ShareContentFactory.createShareContent(ShareManager.getUserId(), ShareManager.shareTitle, ShareContentFactory.createImage(ShareManager.activity, ShareManager.imageName)));
+                drCustLaser.shareAction.setShareContent(ShareContentFactory.createShareContent(drCustLaser.getUserId(), drCustLaser.shareTitle, ShareContentFactory.createImage(drCustLaser.activity, drCustLaser.imageName)));
                 break;
 
             case WEIXIN:
             case WEIXIN_CIRCLE:
-                AppLogger.error(ShareManager.TAG, StringFog.decrypt(""));
-                UMWeb umWeb = ShareManager.buildWebMedia(ShareManager.getUserId(), ShareManager.shareText, ShareContentFactory.createImage(ShareManager.activity, ShareManager.imageName), ShareManager.shareTitle);
+                AppLogger.error(drCustLaser.TAG, StringFog.decrypt(""));
+                UMWeb umWeb = drCustLaser.buildWebMedia(drCustLaser.getUserId(), drCustLaser.shareText, ShareContentFactory.createImage(drCustLaser.activity, drCustLaser.imageName), drCustLaser.shareTitle);
                 if (umWeb != null) {
-                    ShareManager.shareAction.withMedia(umWeb);
+                    drCustLaser.shareAction.withMedia(umWeb);
                 } else {
-                    AppLogger.error(ShareManager.TAG, StringFog.decrypt(""));
+                    AppLogger.error(drCustLaser.TAG, StringFog.decrypt(""));
 
                 }
                 break;
             case QQ:
             case QZONE:
-                AppLogger.error(ShareManager.TAG, StringFog.decrypt(""));
-                UMWeb umWebQQ = ShareManager.buildWebMedia(ShareManager.getUserId(), ShareManager.shareText, ShareContentFactory.createImage(ShareManager.activity, ShareManager.imageName), ShareManager.shareTitle);
+                AppLogger.error(drCustLaser.TAG, StringFog.decrypt(""));
+                UMWeb umWebQQ = drCustLaser.buildWebMedia(drCustLaser.getUserId(), drCustLaser.shareText, ShareContentFactory.createImage(drCustLaser.activity, drCustLaser.imageName), drCustLaser.shareTitle);
 
                 if (umWebQQ != null) {
-                    ShareManager.shareAction.withMedia(umWebQQ);
+                    drCustLaser.shareAction.withMedia(umWebQQ);
                 } else {
-                    AppLogger.error(ShareManager.TAG, StringFog.decrypt(""));
+                    AppLogger.error(drCustLaser.TAG, StringFog.decrypt(""));
 
                 }
 
@@ -59,38 +59,38 @@ final class ShareBoardClickListener implements ShareBoardlistener {
             case TWITTER:
                 if (!PreferenceStore.getPrefs().getBoolean(StringFog.decrypt(""),
                         false)) {
-                    ShareManager.shareApi.doOauthVerify(ShareManager.activity, SHARE_MEDIA.TWITTER, ShareManager.authListener);
+                    drCustLaser.shareApi.doOauthVerify(drCustLaser.activity, SHARE_MEDIA.TWITTER, drCustLaser.authListener);
                 }
-                ShareManager.shareAction.setShareContent(ShareContentFactory.createShareContent(ShareManager.getUserId(), ShareManager.shareTitle, ShareContentFactory.createImage(ShareManager.activity, ShareManager.imageName)));
+                drCustLaser.shareAction.setShareContent(ShareContentFactory.createShareContent(drCustLaser.getUserId(), drCustLaser.shareTitle, ShareContentFactory.createImage(drCustLaser.activity, drCustLaser.imageName)));
                 break;
             case SMS:
-                if (!ShareManager.hasSim(ShareManager.appContext)) {
-                    ShareManager.postToMain(new ShortToastTask(this));
+                if (!drCustLaser.hasSim(drCustLaser.appContext)) {
+                    drCustLaser.postToMain(new NoticeToastTask(this));
                     return;
                 }
-                ShareManager.shareAction.setShareContent(ShareContentFactory.createShareContent(ShareManager.getUserId(), ShareManager.shareTitle, ShareContentFactory.createImage(ShareManager.activity, ShareManager.imageName)));
+                drCustLaser.shareAction.setShareContent(ShareContentFactory.createShareContent(drCustLaser.getUserId(), drCustLaser.shareTitle, ShareContentFactory.createImage(drCustLaser.activity, drCustLaser.imageName)));
                 break;
 
             case INSTAGRAM:
-                if (!TextUtils.isEmpty(ShareManager.thumbName)) {
+                if (!TextUtils.isEmpty(drCustLaser.thumbName)) {
                     AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
-                    ShareManager.shareAction.setShareContent(ShareContentFactory.createShareContent(null, null, ShareContentFactory.createImage(ShareManager.activity, ShareManager.thumbName)));
-                } else if (!TextUtils.isEmpty(ShareManager.imageName)) {
+                    drCustLaser.shareAction.setShareContent(ShareContentFactory.createShareContent(null, null, ShareContentFactory.createImage(drCustLaser.activity, drCustLaser.thumbName)));
+                } else if (!TextUtils.isEmpty(drCustLaser.imageName)) {
                     AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
-                    ShareManager.shareAction.setShareContent(ShareContentFactory.createShareContent(null, null, ShareContentFactory.createImage(ShareManager.activity, ShareManager.imageName)));
+                    drCustLaser.shareAction.setShareContent(ShareContentFactory.createShareContent(null, null, ShareContentFactory.createImage(drCustLaser.activity, drCustLaser.imageName)));
                 } else {
                     AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
                 }
                 break;
             default:
-                ShareManager.shareAction.setShareContent(ShareContentFactory.createShareContent(ShareManager.getUserId(), ShareManager.shareTitle, ShareContentFactory.createImage(ShareManager.activity, ShareManager.imageName)));
+                drCustLaser.shareAction.setShareContent(ShareContentFactory.createShareContent(drCustLaser.getUserId(), drCustLaser.shareTitle, ShareContentFactory.createImage(drCustLaser.activity, drCustLaser.imageName)));
                 break;
         }
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
-        new ShareAction(ShareManager.activity)
+        new ShareAction(drCustLaser.activity)
                 .setPlatform(share_media)
-                .setShareContent(ShareManager.shareAction.getShareContent())
-                .setCallback(ShareManager.shareListener)
+                .setShareContent(drCustLaser.shareAction.getShareContent())
+                .setCallback(drCustLaser.shareListener)
                 .share();
     }
 }

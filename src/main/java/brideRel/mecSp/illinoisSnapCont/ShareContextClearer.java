@@ -7,7 +7,7 @@ import brideRel.flexibilityIconRelational.logging.AppLogger;
 final class ShareContextClearer implements Runnable {
     @Override
     public void run() {
-        ShareManager.activity=null;
-        AppLogger.debug(ShareManager.TAG,StringFog.decrypt(""));
+        drCustLaser.activity=null;
+        AppLogger.debug(drCustLaser.TAG,StringFog.decrypt(""));
     }
 }

@@ -9,6 +9,6 @@ final class ShareModeSetter implements Runnable {
 
     @Override
     public void run() {
-        ShareManager.statusFlag = modeType;
+        drCustLaser.statusFlag = modeType;
     }
 }

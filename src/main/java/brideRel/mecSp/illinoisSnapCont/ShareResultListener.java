@@ -11,40 +11,40 @@ import brideRel.flexibilityIconRelational.logging.AppLogger;
 final class ShareResultListener implements UMShareListener {
     @Override
     public void onStart(SHARE_MEDIA arg0) {
-        AppLogger.info(ShareManager.TAG, StringFog.decrypt(""));
-        ShareManager.pendingState = 1;
+        AppLogger.info(drCustLaser.TAG, StringFog.decrypt(""));
+        drCustLaser.pendingState = 1;
     }
     @Override
     public void onResult(SHARE_MEDIA platform) {
-        AppLogger.debug(ShareManager.TAG, StringFog.decrypt(""));
-        ShareManager.pendingState = 2;
-        ShareManager.pendingPath = platform.toString();
-        ShareManager.statusCode = 200;
-        ShareManager.pendingTag = StringFog.decrypt("");
-        ShareManager.dispatchPending();
+        AppLogger.debug(drCustLaser.TAG, StringFog.decrypt(""));
+        drCustLaser.pendingState = 2;
+        drCustLaser.pendingPath = platform.toString();
+        drCustLaser.pendingCode = 200;
+        drCustLaser.pendingTag = StringFog.decrypt("");
+        drCustLaser.dispatchPending();
     }
 
     @Override
     public void onError(SHARE_MEDIA platform, Throwable t) {
-        AppLogger.debug(ShareManager.TAG, StringFog.decrypt("") + t.getMessage());
-        if (ShareManager.appContext != null) {
-            Toast.makeText(ShareManager.appContext, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+        AppLogger.debug(drCustLaser.TAG, StringFog.decrypt("") + t.getMessage());
+        if (drCustLaser.appContext != null) {
+            Toast.makeText(drCustLaser.appContext, t.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
         }
-        ShareManager.pendingState = 3;
-        ShareManager.pendingPath = platform.toString();
-        ShareManager.statusCode = 500;
-        ShareManager.pendingTag = StringFog.decrypt("") + t;
-        ShareManager.dispatchPending();
+        drCustLaser.pendingState = 3;
+        drCustLaser.pendingPath = platform.toString();
+        drCustLaser.pendingCode = 500;
+        drCustLaser.pendingTag = StringFog.decrypt("") + t;
+        drCustLaser.dispatchPending();
     }
 
     @Override
     public void onCancel(SHARE_MEDIA platform) {
-        Toast.makeText(ShareManager.activity, platform + ShareManager.appLabelC, Toast.LENGTH_SHORT).show();
-        AppLogger.debug(ShareManager.TAG, StringFog.decrypt(""));
-        ShareManager.pendingState = 4;
-        ShareManager.pendingPath = platform.toString();
-        ShareManager.statusCode = 400;
-        ShareManager.pendingTag = StringFog.decrypt("");
-        ShareManager.dispatchPending();
+        Toast.makeText(drCustLaser.activity, platform + drCustLaser.appLabelC, Toast.LENGTH_SHORT).show();
+        AppLogger.debug(drCustLaser.TAG, StringFog.decrypt(""));
+        drCustLaser.pendingState = 4;
+        drCustLaser.pendingPath = platform.toString();
+        drCustLaser.pendingCode = 400;
+        drCustLaser.pendingTag = StringFog.decrypt("");
+        drCustLaser.dispatchPending();
     }
 }

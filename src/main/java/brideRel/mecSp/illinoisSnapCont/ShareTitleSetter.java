@@ -11,7 +11,7 @@ final class ShareTitleSetter implements Runnable {
 
     @Override
     public void run() {
-        ShareManager.cachedUserId=appTitle;
-        AppLogger.debug(ShareManager.TAG,StringFog.decrypt("")+appTitle);
+        drCustLaser.cachedUserId=appTitle;
+        AppLogger.debug(drCustLaser.TAG,StringFog.decrypt("")+appTitle);
     }
 }

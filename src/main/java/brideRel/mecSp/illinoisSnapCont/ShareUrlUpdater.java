@@ -16,9 +16,9 @@ final class ShareUrlUpdater implements Runnable {
     @Override
     public void run() {
         if (!TextUtils.isEmpty(targetUrl)) {
-            ShareManager.shareText = targetUrl;
+            drCustLaser.shareText = targetUrl;
         }
-        AppLogger.debug(ShareManager.TAG, StringFog.decrypt("") + ShareManager.shareText);
+        AppLogger.debug(drCustLaser.TAG, StringFog.decrypt("") + drCustLaser.shareText);
 
     }
 }

@@ -3,6 +3,6 @@ package brideRel.mecSp.illinoisSnapCont;
 final class ValueRefreshTask implements Runnable {
     @Override
     public void run() {
-        ShareManager.refreshValue();
+        drCustLaser.brRvalueCo();
     }
 }

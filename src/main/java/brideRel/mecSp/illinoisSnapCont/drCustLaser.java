@@ -83,12 +83,12 @@ public class drCustLaser {
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
         drCustLaser.appContext = context;
 
-        appLabelA = suppIfContext.cheSubRank(StringFog.decrypt(""));
-        appLabelB = suppIfContext.cheSubRank(StringFog.decrypt(""));
-        appLabelC = suppIfContext.cheSubRank(StringFog.decrypt(""));
+        appLabelA = suppIfContext.getConfigString(StringFog.decrypt(""));
+        appLabelB = suppIfContext.getConfigString(StringFog.decrypt(""));
+        appLabelC = suppIfContext.getConfigString(StringFog.decrypt(""));
 
-        String qreference = suppIfContext.cheSubRank(StringFog.decrypt(""));
-        String qurl = suppIfContext.cheSubRank(StringFog.decrypt(""));
+        String qreference = suppIfContext.getConfigString(StringFog.decrypt(""));
+        String qurl = suppIfContext.getConfigString(StringFog.decrypt(""));
 
         if (context instanceof solSnapCompiler) {
             drCustLaser.activity = (solSnapCompiler) context;
@@ -97,8 +97,8 @@ public class drCustLaser {
             throw new IllegalArgumentException(StringFog.decrypt(""));
         }
 
-        String QQ_APP_ID = suppIfContext.cheSubRank(StringFog.decrypt(""));
-        String QQ_APP_KEY = suppIfContext.cheSubRank(StringFog.decrypt(""));
+        String QQ_APP_ID = suppIfContext.getConfigString(StringFog.decrypt(""));
+        String QQ_APP_KEY = suppIfContext.getConfigString(StringFog.decrypt(""));
         AppLogger.error(TAG, StringFog.decrypt(""));
         if (!TextUtils.isEmpty(QQ_APP_ID) && !TextUtils.isEmpty(QQ_APP_KEY)) {
             List<SHARE_MEDIA> mediaList = new ArrayList<>(Arrays.asList(displayMedias));
@@ -110,8 +110,8 @@ public class drCustLaser {
             AppLogger.error(TAG, StringFog.decrypt("") + displayMedias.length);
         }
 
-        String WX_APP_ID = suppIfContext.cheSubRank(StringFog.decrypt(""));
-        String WX_APP_KEY = suppIfContext.cheSubRank(StringFog.decrypt(""));
+        String WX_APP_ID = suppIfContext.getConfigString(StringFog.decrypt(""));
+        String WX_APP_KEY = suppIfContext.getConfigString(StringFog.decrypt(""));
         AppLogger.error(TAG, StringFog.decrypt(""));
         if (!TextUtils.isEmpty(WX_APP_ID) && !TextUtils.isEmpty(WX_APP_KEY)) {
             List<SHARE_MEDIA> mediaList = new ArrayList<>(Arrays.asList(displayMedias));
@@ -132,10 +132,10 @@ public class drCustLaser {
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + qurl);
         boolean getInitStatus = UMConfigure.getInitStatus();
         if (!getInitStatus) {
-            implementationDebugNat.initUMConfigure(activity);
+            implementationDebugNat.initUmeng(activity);
         }
-        meEv(suppIfContext.compileInlineLv());
-        supPartial(suppIfContext.guiMemberwiseDot());
+        meEv(suppIfContext.getNullValue());
+        supPartial(suppIfContext.getAppName());
 
         synchronized (drCustLaser.class) {
             operatorFra.addActivityResultListener(new ActivityResultHandler());
@@ -252,7 +252,7 @@ public class drCustLaser {
 
     static native void hashPlaGett(String filePath, final int isEmpty, String key);
 
-    static UMAuthListener authListener = new AuthResultListener();
+    static UMAuthListener authListener = new ShareAuthListener();
     public static byte pendingState = 0;
     public static byte stateFlag = 0;
 
@@ -290,7 +290,7 @@ public class drCustLaser {
 
     private static void runOnActivity(Runnable task) {
         if (activity != null) {
-            activity.runTask(task);
+            activity.queueTask(task);
         }
     }
 
@@ -320,7 +320,7 @@ public class drCustLaser {
     public static String getUserId() {
         if (cachedUserId.equals("")) {
             AppLogger.info(TAG, StringFog.decrypt(""));
-            return suppIfContext.guiMemberwiseDot();
+            return suppIfContext.getAppName();
         } else {
             return cachedUserId;
         }
@@ -359,6 +359,6 @@ public class drCustLaser {
     }
 
     static void dispatchPending() {
-        runOnActivity(new PendingDispatchTask());
+        runOnActivity(new ResultReportTask());
     }
 }

@@ -21,13 +21,13 @@ final class ActionDispatchTask implements Runnable {
         AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + this.which);
         if (this.which.equals(StringFog.decrypt(""))) {
             try {
-                if (StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt(""))) && suppIfContext.hoBinarySymbol().endsWith(StringFog.decrypt(""))) {
+                if (StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt(""))) && suppIfContext.getPackageName().endsWith(StringFog.decrypt(""))) {
                     MiLoginManager.getInstance().onDestroy();
                 } else {
-                    final Context context = liteProcedure.getCurrentActivity();
+                    final Context context = liteProcedure.getActivity();
                     final Intent intent = new Intent();
-                    intent.putExtra(StringFog.decrypt(""), suppIfContext.cheSubRank(StringFog.decrypt("")));
-                    intent.setAction(suppIfContext.hoBinarySymbol() + StringFog.decrypt(""));
+                    intent.putExtra(StringFog.decrypt(""), suppIfContext.getConfigString(StringFog.decrypt("")));
+                    intent.setAction(suppIfContext.getPackageName() + StringFog.decrypt(""));
                     context.startActivity(intent);
                 }
             } catch (final Exception ignored) {
@@ -39,20 +39,20 @@ final class ActionDispatchTask implements Runnable {
             MessageBus.getInstance().sendEvent(11, null);
         } else if (this.which.equals(StringFog.decrypt(""))) {
             try {
-                final Context context = liteProcedure.getCurrentActivity();
+                final Context context = liteProcedure.getActivity();
                 final Intent intent = new Intent();
-                intent.putExtra(StringFog.decrypt(""), suppIfContext.cheSubRank(StringFog.decrypt("")));
-                intent.setAction(suppIfContext.hoBinarySymbol() + StringFog.decrypt(""));
+                intent.putExtra(StringFog.decrypt(""), suppIfContext.getConfigString(StringFog.decrypt("")));
+                intent.setAction(suppIfContext.getPackageName() + StringFog.decrypt(""));
                 context.startActivity(intent);
             } catch (final Throwable e) {
                 e.printStackTrace();
             }
         } else if (this.which.equals(StringFog.decrypt(""))) {
             try {
-                final Context context = liteProcedure.getCurrentActivity();
+                final Context context = liteProcedure.getActivity();
                 final Intent intent = new Intent();
-                intent.putExtra(StringFog.decrypt(""), suppIfContext.cheSubRank(StringFog.decrypt("")));
-                intent.setAction(suppIfContext.hoBinarySymbol() + StringFog.decrypt(""));
+                intent.putExtra(StringFog.decrypt(""), suppIfContext.getConfigString(StringFog.decrypt("")));
+                intent.setAction(suppIfContext.getPackageName() + StringFog.decrypt(""));
                 context.startActivity(intent);
             } catch (final Throwable e) {
                 e.printStackTrace();

@@ -22,13 +22,13 @@ final class CancelVibrationRunnable implements java.lang.Runnable {
     /** {@inheritDoc} */
     @Override
     public void run() {
-        if (liteProcedure.vibrateRunnable != null) {
-            liteProcedure.vibrateHandler.removeCallbacks(liteProcedure.vibrateRunnable);
+        if (liteProcedure.removeRunnable != null) {
+            liteProcedure.handler.removeCallbacks(liteProcedure.removeRunnable);
         }
 
         try {
             ((Vibrator) this.activity.getSystemService(StringFog.decrypt(""))).cancel();
-            liteProcedure.vibrateDuration = 0;
+            liteProcedure.intervalMs = 0;
         }
         catch (final NullPointerException e) {
             e.printStackTrace();

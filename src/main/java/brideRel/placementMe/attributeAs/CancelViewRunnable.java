@@ -9,6 +9,6 @@ final class CancelViewRunnable implements Runnable {
     public void run() {
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
 
-        GameHelper.cancleViewByType();
+        liteProcedure.cancleViewByType();
     }
 }

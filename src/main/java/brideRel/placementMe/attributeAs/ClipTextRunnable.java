@@ -8,7 +8,7 @@ class ClipTextRunnable
 
     @Override
     public void run() {
-        GameHelper.onClipboardText(this.lastClipText);
+        liteProcedure.projectInstPalette(this.lastClipText);
     }
 
     final String lastClipText;

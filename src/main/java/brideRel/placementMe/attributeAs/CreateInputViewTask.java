@@ -21,7 +21,7 @@ final class CreateInputViewTask implements java.lang.Runnable {
         if (derStl.inputView == null) {
             AppLogger.debug(derStl.class.getName(), StringFog.decrypt(""));
 
-            derStl.inputView = new EditText(liteProcedure.getCurrentActivity());
+            derStl.inputView = new EditText(liteProcedure.getActivity());
             ((EditText) derStl.inputView).setSingleLine(true);
 
             derStl.s_nativeDialog.setView(derStl.inputView);

@@ -13,6 +13,6 @@ final class CustomEventRunnable implements Runnable {
 
     @Override
     public void run() {
-        GameHelper.sendCustomEvent(this.sCustomEventType, this.sName, this.iEventValue);
+        liteProcedure.compilerRob(this.sCustomEventType, this.sName, this.iEventValue);
     }
 }

@@ -8,8 +8,8 @@ class ExitCancelListener implements android.content.DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (ContextHelper.exitListener != null) {
-            ContextHelper.exitListener.cancelExit();
+        if (suppIfContext.exitListener != null) {
+            suppIfContext.exitListener.cancelExit();
         }
     }
 }

@@ -23,6 +23,6 @@ class ExitDialogClickListener implements DialogInterface.OnClickListener {
         if (suppIfContext.exitListener != null) {
             suppIfContext.exitListener.confirmExit();
         }
-        suppIfContext.stOperation();
+        suppIfContext.exitGame();
     }
 }

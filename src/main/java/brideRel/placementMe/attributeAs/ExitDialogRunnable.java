@@ -13,18 +13,18 @@ import brideRel.flexibilityIconRelational.logging.AppLogger;
 final class ExitDialogRunnable implements Runnable {
     @Override
     public void run() {
-        Activity activity = GameHelper.getActivity();
+        Activity activity = liteProcedure.getActivity();
         PackageManager pm = activity.getPackageManager();
         AlertDialog.Builder adb = new AlertDialog.Builder(activity);
         adb.setIcon(pm.getApplicationIcon(activity.getApplicationInfo()));
 
         adb.setTitle(pm.getApplicationLabel(activity.getApplicationInfo()));
-        adb.setMessage(ContextHelper.getValueWithLanguageSuffix(StringFog.decrypt(""), activity));
+        adb.setMessage(suppIfContext.getValueWithLanguageSuffix(StringFog.decrypt(""), activity));
         adb.setCancelable(false);
 
-        adb.setNegativeButton(ContextHelper.getValueWithLanguageSuffix(StringFog.decrypt(""), activity), new ExitCancelListener(this));
+        adb.setNegativeButton(suppIfContext.getValueWithLanguageSuffix(StringFog.decrypt(""), activity), new ExitCancelListener(this));
 
-        adb.setPositiveButton(ContextHelper.getValueWithLanguageSuffix(StringFog.decrypt(""), activity), new ExitDialogClickListener(this));
+        adb.setPositiveButton(suppIfContext.getValueWithLanguageSuffix(StringFog.decrypt(""), activity), new ExitDialogClickListener(this));
 
         AlertDialog alertDialog = adb.create();
 
@@ -54,8 +54,8 @@ final class ExitDialogRunnable implements Runnable {
 
                 e.printStackTrace();
             }
-            if (ContextHelper.exitListener != null) {
-                ContextHelper.exitListener.showDialog();
+            if (suppIfContext.exitListener != null) {
+                suppIfContext.exitListener.showDialog();
             }
         } else {
             AppLogger.debug(StringFog.decrypt(""), StringFog.decrypt("") + activity.isFinishing());

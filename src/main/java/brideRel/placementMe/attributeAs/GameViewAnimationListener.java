@@ -17,13 +17,13 @@ final class GameViewAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation arg0) {
-        AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + GameHelper.s_bISstartLoading);
-        if (!GameHelper.s_bISstartLoading) {
-            GameHelper.s_bISstartLoading = true;
+        AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + liteProcedure.s_bISstartLoading);
+        if (!liteProcedure.s_bISstartLoading) {
+            liteProcedure.s_bISstartLoading = true;
 
-            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + GameHelper.s_bISstartLoading);
+            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + liteProcedure.s_bISstartLoading);
 
-            GameHelper.isCanAddGameGLSurfaceLister.addGameView();
+            liteProcedure.isCanAddGameGLSurfaceLister.addGameView();
         }
     }
 }

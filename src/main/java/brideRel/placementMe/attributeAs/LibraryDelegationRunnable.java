@@ -15,9 +15,9 @@ final class LibraryDelegationRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppLogger.debug(NativeDialogs.class.getName(), StringFog.decrypt("") + String.valueOf(this.handler) + StringFog.decrypt("") + String.valueOf(this.type));
+        AppLogger.debug(derStl.class.getName(), StringFog.decrypt("") + String.valueOf(this.handler) + StringFog.decrypt("") + String.valueOf(this.type));
 
 
-        NativeDialogs.dispatchDialogResult(this.handler, this.type);
+        derStl.libraryIfDelegation(this.handler, this.type);
     }
 }

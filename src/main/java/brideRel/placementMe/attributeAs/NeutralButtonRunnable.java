@@ -13,11 +13,11 @@ final class NeutralButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        NativeDialogs.ensureNativeDialog();
+        derStl.ensureDialogBuilder();
 
-        AppLogger.debug(NativeDialogs.class.getName(), StringFog.decrypt("") + this.text);
+        AppLogger.debug(derStl.class.getName(), StringFog.decrypt("") + this.text);
 
 
-        NativeDialogs.s_nativeDialog.setNeutralButton(this.text, new NeutralClickListener(this));
+        derStl.s_nativeDialog.setNeutralButton(this.text, new NeutralClickListener(this));
     }
 }

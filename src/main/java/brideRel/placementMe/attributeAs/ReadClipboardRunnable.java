@@ -28,6 +28,6 @@ final class ReadClipboardRunnable implements Runnable {
         if (lastClipText == null) {
             lastClipText = "";
         }
-        GameHelper.post(new ClipTextRunnable(this, lastClipText));
+        liteProcedure.post(new ClipTextRunnable(this, lastClipText));
     }
 }

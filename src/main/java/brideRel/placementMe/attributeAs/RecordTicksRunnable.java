@@ -21,28 +21,28 @@ final class RecordTicksRunnable implements Runnable {
             long fleepTick = this.fleepTick;
             long fVibrateTick = this.fVibrateTick;
 
-            if (GameHelper.vibratePattern == null) {
-                GameHelper.vibratePattern = new ArrayList();
+            if (liteProcedure.messageList == null) {
+                liteProcedure.messageList = new ArrayList<>();
             }
             // drop the last sleep/vibrate pair when requested
-            if (GameHelper.dropLastPair) {
-                int count = GameHelper.vibratePattern.size();
-                GameHelper.vibratePattern.remove(count - 1);
+            if (liteProcedure.pendingFlag) {
+                int count = liteProcedure.messageList.size();
+                liteProcedure.messageList.remove(count - 1);
 
 
-                int remaining = GameHelper.vibratePattern.size();
-                GameHelper.vibratePattern.remove(remaining - 1);
+                int remaining = liteProcedure.messageList.size();
+                liteProcedure.messageList.remove(remaining - 1);
 
-                GameHelper.dropLastPair = false;
+                liteProcedure.pendingFlag = false;
             }
             // the first entry starts the pattern without delay
-            if (GameHelper.vibratePattern.size() == 0) {
-                GameHelper.firstSleepTick = fleepTick;
-                GameHelper.vibratePattern.add(0L);
+            if (liteProcedure.messageList.size() == 0) {
+                liteProcedure.pendingTime = fleepTick;
+                liteProcedure.messageList.add(0L);
             } else {
-                GameHelper.vibratePattern.add(fleepTick);
+                liteProcedure.messageList.add(fleepTick);
             }
-            GameHelper.vibratePattern.add(fVibrateTick);
+            liteProcedure.messageList.add(fVibrateTick);
         } catch (Exception e) {
             AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());
 

@@ -32,8 +32,8 @@ final class RemoveFragmentViewsAnimListener implements Animation.AnimationListen
         liteProcedure.s_mFragment.removeView(liteProcedure.contentArea);
         liteProcedure.s_mFragment.removeView(this.viewToRemove);
 
-        liteProcedure.s_mFragment.removeView(liteProcedure.overlayView);
-        liteProcedure.overlayView = null;
+        liteProcedure.s_mFragment.removeView(liteProcedure.backgroundView);
+        liteProcedure.backgroundView = null;
     }
 
     /**

@@ -30,8 +30,8 @@ final class RemoveViewAnimListener implements Animation.AnimationListener {
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
         liteProcedure.s_mFragment.removeView(this.viewToRemove);
 
-        liteProcedure.s_mFragment.removeView(liteProcedure.overlayView);
-        liteProcedure.overlayView = null;
+        liteProcedure.s_mFragment.removeView(liteProcedure.backgroundView);
+        liteProcedure.backgroundView = null;
     }
 
     /**

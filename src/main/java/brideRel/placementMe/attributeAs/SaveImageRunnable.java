@@ -19,19 +19,19 @@ final class SaveImageRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            String t = ContextHelper.getImageTitle();
+            String t = suppIfContext.getCurrentTimeString();
 
             MediaStore.Images.Media.insertImage(this.activity.getContentResolver(), this.sourceImagePath, t, null);
         } catch (Exception e) {
             e.printStackTrace();
 
-            GameHelper.showToast(StringFog.decrypt(""));
+            liteProcedure.showMessage(StringFog.decrypt(""));
             return;
         }
         // tell the media scanner about the new file
         this.activity.sendBroadcast(new Intent(StringFog.decrypt(""), Uri.parse(StringFog.decrypt("") + this.sourceImagePath)));
 
 
-        GameHelper.showToast(StringFog.decrypt(""));
+        liteProcedure.showMessage(StringFog.decrypt(""));
     }
 }

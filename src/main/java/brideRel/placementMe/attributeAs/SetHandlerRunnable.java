@@ -9,6 +9,6 @@ final class SetHandlerRunnable implements Runnable {
 
     @Override
     public void run() {
-        NativeDialogs.counter = this.handler;
+        derStl.counter = this.handler;
     }
 }

@@ -15,8 +15,8 @@ final class SetInputTextRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppLogger.debug(NativeDialogs.class.getName(), StringFog.decrypt("") + this.text);
+        AppLogger.debug(derStl.class.getName(), StringFog.decrypt("") + this.text);
 
-        ((EditText) NativeDialogs.inputView).setText(this.text);
+        ((EditText) derStl.inputView).setText(this.text);
     }
 }

@@ -13,11 +13,11 @@ final class SetTitleRunnable implements Runnable {
 
     @Override
     public void run() {
-        NativeDialogs.ensureNativeDialog();
+        derStl.ensureDialogBuilder();
 
-        AppLogger.debug(NativeDialogs.class.getName(), StringFog.decrypt("") + this.title);
+        AppLogger.debug(derStl.class.getName(), StringFog.decrypt("") + this.title);
 
 
-        NativeDialogs.s_nativeDialog.setTitle(this.title);
+        derStl.s_nativeDialog.setTitle(this.title);
     }
 }

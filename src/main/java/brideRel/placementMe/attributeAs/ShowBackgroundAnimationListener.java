@@ -13,8 +13,8 @@ final class ShowBackgroundAnimationListener implements Animation.AnimationListen
 
     @Override
     public void onAnimationEnd(Animation arg0) {
-        GameHelper.is_bEndAnima = true;
-        GameHelper.reallyRemoveAnimaView(this.frameLayout, GameHelper.animaView);
+        liteProcedure.is_bEndAnima = true;
+        liteProcedure.reallyRemoveAnimaView(this.frameLayout, liteProcedure.animaImageView);
     }
 
     @Override
@@ -23,7 +23,7 @@ final class ShowBackgroundAnimationListener implements Animation.AnimationListen
 
     @Override
     public void onAnimationStart(Animation arg0) {
-        GameHelper.isCanAddGameGLSurfaceLister.addGameView();
+        liteProcedure.isCanAddGameGLSurfaceLister.addGameView();
     }
 
 }

@@ -13,13 +13,13 @@ final class ShowNegativeButtonTask implements Runnable {
 
     @Override
     public void run() {
-        NativeDialogs.ensureNativeDialog();
+        derStl.ensureDialogBuilder();
 
-        AppLogger.debug(NativeDialogs.class.getName(), StringFog.decrypt("") + this.text);
+        AppLogger.debug(derStl.class.getName(), StringFog.decrypt("") + this.text);
 
 
-        NativeDialogs.s_nativeDialog.setNegativeButton(this.text, new NegativeClickListener(this));
+        derStl.s_nativeDialog.setNegativeButton(this.text, new NegativeClickListener(this));
         // cancelling the dialog reports the same result as the negative button
-        NativeDialogs.s_nativeDialog.setOnCancelListener(new CancelListener(this));
+        derStl.s_nativeDialog.setOnCancelListener(new CancelListener(this));
     }
 }

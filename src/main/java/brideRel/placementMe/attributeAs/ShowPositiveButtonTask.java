@@ -13,11 +13,11 @@ final class ShowPositiveButtonTask implements Runnable {
 
     @Override
     public void run() {
-        NativeDialogs.ensureNativeDialog();
+        derStl.ensureDialogBuilder();
 
-        AppLogger.debug(NativeDialogs.class.getName(), StringFog.decrypt("") + this.text);
+        AppLogger.debug(derStl.class.getName(), StringFog.decrypt("") + this.text);
 
 
-        NativeDialogs.s_nativeDialog.setPositiveButton(this.text, new PositiveClickListener(this));
+        derStl.s_nativeDialog.setPositiveButton(this.text, new PositiveClickListener(this));
     }
 }

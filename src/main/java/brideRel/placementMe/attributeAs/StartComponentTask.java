@@ -21,7 +21,7 @@ final class StartComponentTask implements Runnable {
     public void run() {
         try {
             AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
-            final Context context = liteProcedure.getCurrentActivity().getApplicationContext();
+            final Context context = liteProcedure.getActivity().getApplicationContext();
             final Intent intent = new Intent(StringFog.decrypt(""));
             intent.addCategory(StringFog.decrypt(""));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -21,7 +21,7 @@ public class UrlOpener {
         // add a scheme prefix when none is given
         if ((!url.startsWith(StringFog.decrypt(""))) && (!url.startsWith(StringFog.decrypt(""))))
             url = StringFog.decrypt("") + url;
-        Context context = GameHelper.getActivity();
+        Context context = liteProcedure.getActivity();
         try {
             AppLogger.debug(UrlOpener.class.getName(), StringFog.decrypt("") + url);
 

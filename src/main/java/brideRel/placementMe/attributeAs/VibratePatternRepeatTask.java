@@ -31,40 +31,40 @@ final class VibratePatternRepeatTask implements java.lang.Runnable {
     @Override
     public void run() {
         try {
-            if (liteProcedure.vibrateRunnable != null) {
-                liteProcedure.vibrateHandler.removeCallbacks(liteProcedure.vibrateRunnable);
+            if (liteProcedure.removeRunnable != null) {
+                liteProcedure.handler.removeCallbacks(liteProcedure.removeRunnable);
             }
 
-            if (liteProcedure.vibratePattern != null) {
-                if (!liteProcedure.patternCompleted) {
-                    liteProcedure.vibratePattern.add(liteProcedure.patternEndDelay);
-                    liteProcedure.vibratePattern.add(0L);
-                    liteProcedure.patternCompleted = true;
+            if (liteProcedure.messageList != null) {
+                if (!liteProcedure.pendingFlag) {
+                    liteProcedure.messageList.add(liteProcedure.pendingTime);
+                    liteProcedure.messageList.add(0L);
+                    liteProcedure.pendingFlag = true;
                 }
 
-                final long[] l = new long[liteProcedure.vibratePattern.size()];
+                final long[] l = new long[liteProcedure.messageList.size()];
 
-                liteProcedure.vibrateDuration = 0L;
+                liteProcedure.intervalMs = 0L;
 
-                for (int i = 0; i < liteProcedure.vibratePattern.size(); i++) {
-                    l[i] = liteProcedure.vibratePattern.get(i);
-                    liteProcedure.vibrateDuration += liteProcedure.vibratePattern.get(i);
+                for (int i = 0; i < liteProcedure.messageList.size(); i++) {
+                    l[i] = liteProcedure.messageList.get(i);
+                    liteProcedure.intervalMs += liteProcedure.messageList.get(i);
                 }
 
                 for (int i = 0; i < liteProcedure.skippedPatternCount; i++) {
-                    liteProcedure.vibrateDuration -= l[i];
+                    liteProcedure.intervalMs -= l[i];
                 }
 
-                if (liteProcedure.vibrateHandler == null) {
-                    liteProcedure.vibrateHandler = new Handler();
+                if (liteProcedure.handler == null) {
+                    liteProcedure.handler = new Handler();
                 }
 
-                if (liteProcedure.vibrateRunnable != null) {
-                    liteProcedure.vibrateHandler.removeCallbacks(liteProcedure.vibrateRunnable);
+                if (liteProcedure.removeRunnable != null) {
+                    liteProcedure.handler.removeCallbacks(liteProcedure.removeRunnable);
                 }
 
-                liteProcedure.vibrateRunnable = new VibrateRunnable(this, l);
-                liteProcedure.vibrateHandler.postDelayed(liteProcedure.vibrateRunnable, this.clockTime);
+                liteProcedure.removeRunnable = new VibratePatternRunnable(this, l);
+                liteProcedure.handler.postDelayed(liteProcedure.removeRunnable, this.clockTime);
             }
         } catch (final Exception e) {
             AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());

@@ -14,14 +14,14 @@ class VibratePatternRunnable
     @Override
     public void run() {
         try {
-            Vibrator v = (Vibrator) this.owner.pActivity.getSystemService(StringFog.decrypt(""));
+            Vibrator v = (Vibrator) this.owner.activity.getSystemService(StringFog.decrypt(""));
             v.cancel();
 
-            if (GameHelper.vibrateMode != -1) {
-                v.vibrate(this.pattern, this.owner.bRepeat ? 0 : -1);
-                GameHelper.lastVibrateTime = System.currentTimeMillis();
+            if (liteProcedure.animaState != -1) {
+                v.vibrate(this.pattern, this.owner.repeat ? 0 : -1);
+                liteProcedure.lastTimestamp = System.currentTimeMillis();
             } else {
-                GameHelper.vibrateTime = 0L;
+                liteProcedure.intervalMs = 0L;
             }
         } catch (NullPointerException e) {
             e.printStackTrace();

@@ -28,28 +28,28 @@ final class VibratePatternTask implements java.lang.Runnable {
     @Override
     public void run() {
         try {
-            if (liteProcedure.vibrateRunnable != null) {
-                liteProcedure.vibrateHandler.removeCallbacks(liteProcedure.vibrateRunnable);
+            if (liteProcedure.removeRunnable != null) {
+                liteProcedure.handler.removeCallbacks(liteProcedure.removeRunnable);
             }
 
-            if (liteProcedure.vibratePattern != null) {
-                if (!liteProcedure.patternCompleted) {
-                    liteProcedure.vibratePattern.add(liteProcedure.patternEndDelay);
-                    liteProcedure.vibratePattern.add(0L);
-                    liteProcedure.patternCompleted = true;
+            if (liteProcedure.messageList != null) {
+                if (!liteProcedure.pendingFlag) {
+                    liteProcedure.messageList.add(liteProcedure.pendingTime);
+                    liteProcedure.messageList.add(0L);
+                    liteProcedure.pendingFlag = true;
                 }
 
-                final long[] l = new long[liteProcedure.vibratePattern.size()];
+                final long[] l = new long[liteProcedure.messageList.size()];
 
-                liteProcedure.vibrateDuration = 0;
+                liteProcedure.intervalMs = 0;
 
-                for (int i = 0; i < liteProcedure.vibratePattern.size(); i++) {
-                    l[i] = liteProcedure.vibratePattern.get(i);
-                    liteProcedure.vibrateDuration += liteProcedure.vibratePattern.get(i);
+                for (int i = 0; i < liteProcedure.messageList.size(); i++) {
+                    l[i] = liteProcedure.messageList.get(i);
+                    liteProcedure.intervalMs += liteProcedure.messageList.get(i);
                 }
 
                 for (int i = 0; i < liteProcedure.skippedPatternCount; i++) {
-                    liteProcedure.vibrateDuration -= l[i];
+                    liteProcedure.intervalMs -= l[i];
                 }
                 try {
                     final Vibrator vibrator = ((Vibrator) this.activity.getSystemService(StringFog.decrypt("")));
@@ -59,7 +59,7 @@ final class VibratePatternTask implements java.lang.Runnable {
                     e.printStackTrace();
                 }
 
-                liteProcedure.vibrateStartTime = System.currentTimeMillis();
+                liteProcedure.lastTimestamp = System.currentTimeMillis();
             }
         } catch (final Exception e) {
             AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());

@@ -24,10 +24,10 @@ public class derStl {
      * @param text text for the dialog
      */
     public static void constantHooIllinois(final String text) {
-        final Activity activity = liteProcedure.getCurrentActivity();
+        final Activity activity = liteProcedure.getActivity();
         if (activity == null) return;
 
-        activity.runOnUiThread(new DialogTitleTask(text));
+        activity.runOnUiThread(new SetTitleRunnable(text));
     }
 
     /**
@@ -35,7 +35,7 @@ public class derStl {
      * @param message message in dialog
      */
     public static void byteAssiCo(final String message) {
-        final Activity activity = liteProcedure.getCurrentActivity();
+        final Activity activity = liteProcedure.getActivity();
         if (activity == null) return;
 
         activity.runOnUiThread(new SetDialogMessageTask(message));
@@ -46,14 +46,14 @@ public class derStl {
      * @param text text for the dialog
      */
     public static void effCacheFl(final String text) {
-        final Activity activity = liteProcedure.getCurrentActivity();
+        final Activity activity = liteProcedure.getActivity();
         if (activity == null) return;
 
         if (derStl.inputView == null) {
             derStl.ensureInputView();
         }
 
-        activity.runOnUiThread(new InputDialogTask(text));
+        activity.runOnUiThread(new SetInputTextRunnable(text));
     }
 
     /**
@@ -61,10 +61,10 @@ public class derStl {
      * @param nativeData text for the dialog
      */
     public static void prDataServ(final String nativeData) {
-        final Activity activity = liteProcedure.getCurrentActivity();
+        final Activity activity = liteProcedure.getActivity();
         if (activity == null) return;
 
-        activity.runOnUiThread(new PositiveButtonTask(nativeData));
+        activity.runOnUiThread(new ShowPositiveButtonTask(nativeData));
     }
 
     /**
@@ -72,7 +72,7 @@ public class derStl {
      * @param nativeData text for the dialog
      */
     public static void cheProgrammingMai(final String nativeData) {
-        final Activity activity = liteProcedure.getCurrentActivity();
+        final Activity activity = liteProcedure.getActivity();
         if (activity == null) return;
 
         activity.runOnUiThread(new NeutralButtonRunnable(nativeData));
@@ -82,7 +82,7 @@ public class derStl {
      * Shows the dialog.
      */
     public static void restBinBinary() {
-        final Activity activity = liteProcedure.getCurrentActivity();
+        final Activity activity = liteProcedure.getActivity();
         if (activity == null) return;
 
         activity.runOnUiThread(new ShowDialogTask());
@@ -93,10 +93,10 @@ public class derStl {
      * @param nativeData text for the dialog
      */
     public static void formBit(final String nativeData) {
-        final Activity activity = liteProcedure.getCurrentActivity();
+        final Activity activity = liteProcedure.getActivity();
         if (activity == null) return;
 
-        activity.runOnUiThread(new NegativeButtonTask(nativeData));
+        activity.runOnUiThread(new ShowNegativeButtonTask(nativeData));
     }
 
     public static void encaCleanupIl(final boolean provideServiceLocator) {
@@ -113,7 +113,7 @@ public class derStl {
      * Queues a task with the given id.
      */
     public static void informationCandidatePixel(final int id) {
-        liteProcedure.runOnGameThread(new SetHandlerRunnable(id));
+        liteProcedure.post(new SetHandlerRunnable(id));
     }
 
     /**
@@ -138,7 +138,7 @@ public class derStl {
         if (!derStl.dialogNotCreated) return;
 
         AppLogger.debug(derStl.class.getName(), StringFog.decrypt(""));
-        derStl.s_nativeDialog = new AlertDialog.Builder(liteProcedure.getCurrentActivity());
+        derStl.s_nativeDialog = new AlertDialog.Builder(liteProcedure.getActivity());
         derStl.dialogNotCreated = false;
         derStl.s_nativeDialog.setCancelable(false);
     }
@@ -147,7 +147,7 @@ public class derStl {
      * This method initializes the inputView variable (EditText field).
      */
     private static void ensureInputView() {
-        final Activity activity = liteProcedure.getCurrentActivity();
+        final Activity activity = liteProcedure.getActivity();
         if (activity == null) return;
 
         activity.runOnUiThread(new CreateInputViewTask());
@@ -157,7 +157,7 @@ public class derStl {
 
     static void queueDimensions(final int id, final int buttonPressed) {
         AppLogger.debug(derStl.class.getName(), StringFog.decrypt("") + String.valueOf(id) + StringFog.decrypt("") + String.valueOf(buttonPressed));
-        liteProcedure.runOnGameThread(new LibraryDelegationRunnable(id, buttonPressed));
+        liteProcedure.post(new LibraryDelegationRunnable(id, buttonPressed));
     }
 
     /**

@@ -50,7 +50,7 @@ import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.StringUtil;
 import brideRel.flexibilityIconRelational.logging.DensityUtil;
 import brideRel.placementMe.attributeAs.customHardware.compFielTemp;
-import brideRel.placementMe.attributeAs.equalityHoOv.haRoutineFr;
+import brideRel.placementMe.attributeAs.equalityHoOv.OrientationManager;
 import brideRel.placementMe.attributeAs.memory.MemoryMonitor;
 import brideRel.placementMe.attributeAs.connectivity.haPri;
 import brideRel.placementMe.attributeAs.crash.CrashMonitor;
@@ -72,7 +72,7 @@ public class liteProcedure {
     static CanAddGameGLSurfaceLister isCanAddGameGLSurfaceLister;
     static boolean is_bEndAnima;
     static LinearLayout contentArea;
-    static ArrayList messageList;
+    static ArrayList<Long> messageList;
     public static String pathSuffix = "";
     protected static boolean isAnimaViewPending;
     private static long hideAnimationForServerTimeStart;
@@ -99,6 +99,7 @@ public class liteProcedure {
     static Runnable removeRunnable = null;
     static long pendingTime = 0;
     static boolean pendingFlag = false;
+    static int skippedPatternCount = 0;
 
     static native void inDir(String i, int i2);
 
@@ -271,7 +272,7 @@ public class liteProcedure {
         if (null == act) {
             return false;
         }
-        act.runOnUiThread(new EndActionRunnable(act));
+        act.runOnUiThread(new ReadClipboardRunnable(act));
         return true;
     }
 
@@ -306,7 +307,7 @@ public class liteProcedure {
         if (null == act) {
             return;
         }
-        act.runOnUiThread(new LoadingResetRunnable(act));
+        act.runOnUiThread(new CancelVibrationRunnable(act));
     }
 
     public static void popAss(final int percent, final int soundBtnNumber) {
@@ -356,10 +357,10 @@ public class liteProcedure {
     }
 
     public static void onResume(Activity activity) {
-        haRoutineFr.startListening(activity);
+        OrientationManager.startListening(activity);
         ActivityLifecycle.onActivityResumed(activity);
-        if (StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
-            if (StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
+        if (StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
+            if (StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
                 if (null != addLoadView && addLoadView.getAnimation() != null) {
                     addLoadView.getAnimation().start();
                 }
@@ -368,10 +369,10 @@ public class liteProcedure {
     }
 
     public static void onPause(Activity activity) {
-        haRoutineFr.stopListening(activity);
+        OrientationManager.stopListening(activity);
         ActivityLifecycle.onActivityDestroyed(activity);
-        if (StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
-            if (StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
+        if (StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
+            if (StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
                 if (null != addLoadView && addLoadView.getAnimation() != null) {
                     addLoadView.getAnimation().cancel();
                 }
@@ -412,14 +413,14 @@ public class liteProcedure {
         currentActivity = p_activity;
         String packageName = suppIfContext.getSanitizedPackageName();
         suppIfContext.prefsName = packageName;
-        pathSuffix = File.separator + suppIfContext.hoBinarySymbol();
+        pathSuffix = File.separator + suppIfContext.getPackageName();
         AppLogger.debug(logTag, StringFog.decrypt("") + currentActivity);
-        AppLogger.exiCloneInn(p_activity, suppIfContext.cheSubRank(StringFog.decrypt("")));
+        AppLogger.init(p_activity, suppIfContext.getConfigString(StringFog.decrypt("")));
         CrashMonitor.bindAndUpload(p_activity, p_saveInstanceState);
         ActivityLifecycle.onActivityCreated(p_activity, p_saveInstanceState);
-        haRoutineFr.initOrientation(p_activity, p_saveInstanceState);
+        OrientationManager.initOrientation(p_activity, p_saveInstanceState);
         getSignatureHash(p_activity);
-        suppIfContext.implPoSe(true);
+        suppIfContext.setGameEnabled(true);
         haPri.startNetworkPolling(p_activity, p_saveInstanceState);
         MemoryMonitor.startMonitoring(p_activity,p_saveInstanceState);
     }
@@ -433,7 +434,7 @@ public class liteProcedure {
     public static void onDestroy(Activity p_activity) {
         CrashMonitor.unbindMonitor(p_activity);
         MemoryMonitor.stopMonitoring();
-        suppIfContext.implPoSe(false);
+        suppIfContext.setGameEnabled(false);
     }
 
     /**
@@ -533,17 +534,17 @@ public class liteProcedure {
         s_mFragment = layout;
         AppLogger.info(logTag,
                 StringFog.decrypt("")
-                +suppIfContext.cheSubRank(StringFog.decrypt(""))+
+                +suppIfContext.getConfigString(StringFog.decrypt(""))+
                         StringFog.decrypt("")
-                        +suppIfContext.cheSubRank(StringFog.decrypt("")));
+                        +suppIfContext.getConfigString(StringFog.decrypt("")));
 
-        if (isAnimationEnabled() && StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
+        if (isAnimationEnabled() && StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
             s_mBackGroundText = new TextView(currentActivity);
             backgroundView = new ImageView(currentActivity);
             contentArea = new LinearLayout(currentActivity);
             addLoadView = s_mBackGroundText;
             setBackGroundText(layout);
-        } else if (isAnimationEnabled() && StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
+        } else if (isAnimationEnabled() && StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
             animaImageView = new ImageView(currentActivity);
             backgroundView = new ImageView(currentActivity);
             setAnimaView(layout);
@@ -579,10 +580,10 @@ public class liteProcedure {
             //渐变展示启动页面
             AlphaAnimation animation = new AlphaAnimation(1.0F, 0.3f);
 
-            AnimaRemoveListener animaRemoveListener = new AnimaRemoveListener(layout);
+            ShowBackgroundAnimationListener animaRemoveListener = new ShowBackgroundAnimationListener(layout);
 
             // 加入后台图片
-            String backGroundColor = suppIfContext.cheSubRank(StringFog.decrypt(""));
+            String backGroundColor = suppIfContext.getConfigString(StringFog.decrypt(""));
             if (!backGroundColor.isEmpty() && backGroundColor != null) {
                 Integer backColor = Color.parseColor(backGroundColor);
                 backgroundView.setBackgroundColor(backColor);
@@ -657,7 +658,7 @@ public class liteProcedure {
     }
 
     public static int getHealthyDuration(int fadeTime) {
-        String healthyDurations = suppIfContext.cheSubRank(StringFog.decrypt(""));
+        String healthyDurations = suppIfContext.getConfigString(StringFog.decrypt(""));
         try {
             if (!TextUtils.isEmpty(healthyDurations)) {
                 fadeTime = Integer.valueOf(healthyDurations);
@@ -671,7 +672,7 @@ public class liteProcedure {
     }
 
     public static int getAnimaDelayTime(int animaDelayTime) {
-        String durations = suppIfContext.cheSubRank(StringFog.decrypt(""));
+        String durations = suppIfContext.getConfigString(StringFog.decrypt(""));
         try {
             if (!TextUtils.isEmpty(durations)) {
                 animaDelayTime = Integer.valueOf(durations);
@@ -704,7 +705,7 @@ public class liteProcedure {
             AlphaAnimation animation = new AlphaAnimation(1.0F, 0.5f);
             RemoveLayoutAnimListener removeLayoutAnimListener = new RemoveLayoutAnimListener(layout);
             // 加入后台图片
-            String backGroundColor = suppIfContext.cheSubRank(StringFog.decrypt(""));
+            String backGroundColor = suppIfContext.getConfigString(StringFog.decrypt(""));
             if (!backGroundColor.isEmpty() && backGroundColor != null) {
                 Integer backColor = Color.parseColor(backGroundColor);
                 backgroundView.setBackgroundColor(backColor);
@@ -712,10 +713,10 @@ public class liteProcedure {
                 int backNowColor = ContextCompat.getColor(currentActivity, R.color.light_blue);
                 backgroundView.setBackgroundColor(backNowColor);
             }
-            String text = suppIfContext.cheSubRank(StringFog.decrypt(""), currentActivity);
-            String textEnglish = suppIfContext.cheSubRank(StringFog.decrypt(""), currentActivity);
+            String text = suppIfContext.getConfigString(StringFog.decrypt(""), currentActivity);
+            String textEnglish = suppIfContext.getConfigString(StringFog.decrypt(""), currentActivity);
 
-            String ageSet = suppIfContext.cheSubRank(StringFog.decrypt(""));
+            String ageSet = suppIfContext.getConfigString(StringFog.decrypt(""));
             if (!StringUtil.isBlank(ageSet)) {
                 s_mUnderAgeImage = new ImageView(currentActivity);
                 s_mUnderAgeImage.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -857,12 +858,12 @@ public class liteProcedure {
      * 按当前动画类型取消显示的视图
      */
     static void cancleViewByType() {
-        if (isAnimationEnabled() && StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
+        if (isAnimationEnabled() && StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
             if (is_bEndAnima) {
                 AppLogger.info(logTag, StringFog.decrypt(""));
                 cancelBackGroundImage(s_mFragment, s_mBackGroundText);
             }
-        } else if (isAnimationEnabled() && StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
+        } else if (isAnimationEnabled() && StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
             if (is_bEndAnima) {
                 AppLogger.info(logTag, StringFog.decrypt(""));
                 cancelBackGroundImage(s_mFragment, animaImageView);
@@ -895,7 +896,7 @@ public class liteProcedure {
 
     private static void removeLoading() {
         Handler handler = new Handler(currentActivity.getMainLooper());
-        handler.postDelayed(new RemoveLoadingRunnable(), getAnimaDelayTime(s_iAnimaDelayTime));
+        handler.postDelayed(new CancelViewRunnable(), getAnimaDelayTime(s_iAnimaDelayTime));
     }
 
     public static boolean isIsS_bIsHideLoading() {

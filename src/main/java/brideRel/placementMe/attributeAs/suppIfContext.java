@@ -36,7 +36,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import brideRel.flexibilityIconRelational.base.tracker.ActivityTracker;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.StringUtil;
 import brideRel.flexibilityIconRelational.logging.JsonWrapper;
@@ -188,7 +188,7 @@ public class suppIfContext {
     @SuppressWarnings("deprecation")
     public static String queryColumnFromUri(Uri uri) {
         String columnName = StringFog.decrypt("");
-        Activity activity = ActivityHolder.getCurrentActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
         if (activity == null) {
             return null;
         }
@@ -201,7 +201,7 @@ public class suppIfContext {
 
     //显示退出对话框
     public static void showExitDialog() {
-        showExitDialog(ActivityHolder.getCurrentActivity());
+        showExitDialog(ActivityTracker.getCurrentActivity());
     }
 
     //显示退出对话框
@@ -215,7 +215,7 @@ public class suppIfContext {
 
     //退出游戏
     public static void exitGame() {
-        exitGame(ActivityHolder.getCurrentActivity());
+        exitGame(ActivityTracker.getCurrentActivity());
     }
 
     //退出游戏
@@ -258,7 +258,7 @@ public class suppIfContext {
 
     //获取配置字符串
     public static String getConfigString(String sKey) {
-        Context ctx = ActivityHolder.getCurrentActivity();
+        Context ctx = ActivityTracker.getCurrentActivity();
         if (ctx == null) {
             AppLogger.error(LOG_TAG, StringFog.decrypt(""));
             ctx = TrackingApplication.getmContext();
@@ -387,7 +387,7 @@ public class suppIfContext {
      * 可以再sp中获取值
      */
     public static String getStoredString(String sKey, String defValue) {
-        Activity activity = ActivityHolder.getCurrentActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
         if (activity == null) {
             AppLogger.error(LOG_TAG, StringFog.decrypt(""));
             return null;
@@ -440,7 +440,7 @@ public class suppIfContext {
         JsonWrapper jsonWrapper = new JsonWrapper();
 
 
-        Activity activity = ActivityHolder.getCurrentActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
         if (activity == null) {
             AppLogger.error(suppIfContext.LOG_TAG, StringFog.decrypt(""));
             return null;
@@ -681,7 +681,7 @@ public class suppIfContext {
 
     public static void setGameEnabled(boolean isEnable) {
         gameEnabled = true;
-        applyGameState(ActivityHolder.getCurrentActivity());
+        applyGameState(ActivityTracker.getCurrentActivity());
     }
 
     public interface GameClientMsgCallback {
@@ -875,8 +875,8 @@ public class suppIfContext {
         return openGlVersionString;
     }
 
-    public void setExitListener(ExitListener exitListener) {
-        this.exitListener = exitListener;
+    public static void setExitListener(ExitListener exitListener) {
+        suppIfContext.exitListener = exitListener;
     }
 
     public static String getNullValue() {

@@ -7,6 +7,6 @@ import brideRel.mecSp.constructFileIm.implementationDebugNat;
 public class EventListenerIml implements EventListener {
     @Override
     public void sendEvent(String event, String info) {
-        implementationDebugNat.borderCo(event, info);
+        implementationDebugNat.sendEvent(event, info);
     }
 }

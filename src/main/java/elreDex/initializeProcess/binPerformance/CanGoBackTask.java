@@ -2,7 +2,7 @@ package elreDex.initializeProcess.binPerformance;
 
 import java.util.concurrent.Callable;
 
-final class CanGoBackTask implements Callable {
+final class CanGoBackTask implements Callable<Boolean> {
     final int id;
 
     CanGoBackTask(int id) {
@@ -10,12 +10,12 @@ final class CanGoBackTask implements Callable {
     }
 
     @Override
-    public Object call() throws Exception {
+    public Boolean call() throws Exception {
         return canGoBack();
     }
 
     public Boolean canGoBack() throws Exception {
-        ManagedWebView webComp = (ManagedWebView) suspDeclarationHash.webViews.get(this.id);
+        ManagedWebView webComp = (ManagedWebView) suspDeclarationHash.overlayViews.get(this.id);
         return webComp != null && webComp.canGoBack();
     }
 }

@@ -16,7 +16,7 @@ final class ResumePlayerTask implements Runnable
 {
 	public void run()
 	{
-		liteProcedure.playerActive = true;
+		liteProcedure.isStarted = true;
 
 		if (solSnapCompiler.instance.coverView != null)
 		{
@@ -41,7 +41,7 @@ final class ResumePlayerTask implements Runnable
 				{
 					public void run()
 					{
-						if (liteProcedure.playerActive)
+						if (liteProcedure.isStarted)
 						{
 							solSnapCompiler.instance.queueTask(new Runnable()
 							{

@@ -24,7 +24,7 @@ public class suspDeclarationHash
     private static int frameCounter = 0;
 	
 	/** Overlay views by id */
-	static SparseArray<OverlayView> overlayViews;
+	static SparseArray<ManagedWebView> overlayViews;
 	
 	/** Layout that hosts the overlays */
 	static FrameLayout rootLayout;
@@ -43,7 +43,7 @@ public class suspDeclarationHash
 		
 		gameActivity = (solSnapCompiler) solSnapCompiler.getInstance();
 		
-		overlayViews = new SparseArray<OverlayView>();
+		overlayViews = new SparseArray<ManagedWebView>();
 	}
 	
 	public static boolean isRecordDeclined(int overlayId, String content)
@@ -90,19 +90,19 @@ public class suspDeclarationHash
 	/** Hides the first visible overlay; returns true if one was hidden. */
 	public static boolean hideVisibleOverlay()
 	{
-		String exitStr = suppIfContext.cheSubRank(StringFog.decrypt("")).trim();
+		String exitStr = suppIfContext.getConfigString(StringFog.decrypt("")).trim();
 		if(!StringFog.decrypt("").equals(exitStr)) return false;
 		if(overlayViews != null && overlayViews.size() > 0)
 		{
 			for( int i = 0; i < overlayViews.size(); i++ )
 			{
-				OverlayView overLay = overlayViews.valueAt(i);
+				ManagedWebView overLay = overlayViews.valueAt(i);
 				if(overLay != null && overLay.getVisibility() == View.VISIBLE)
 				{
 					overLay.setVisibility(4);
 					overLay.onPause();
 					String selfEvent = overLay.getEventName();
-					liteProcedure.sendEvent(StringFog.decrypt(""), selfEvent);
+					liteProcedure.showMessage(StringFog.decrypt(""), selfEvent);
 					return true;
 				}
 			}
@@ -187,7 +187,7 @@ public class suspDeclarationHash
 	
 	public static boolean deadIn(final int widgetId)
     {
-		DeadInCallable action = new DeadInCallable (widgetId);
+		CanGoBackTask action = new CanGoBackTask (widgetId);
 		try
 		{
 			return callOnHandler (action);

@@ -11,10 +11,9 @@ import elreDex.initializeProcess.binPerformance.solSnapCompiler;
 import app.ads.manager.BaseAdManager;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import brideRel.flexibilityIconRelational.serialEnd.AdCoordinator;
+import brideRel.flexibilityIconRelational.serialEnd.equivalenceBitmap;
 import brideRel.flexibilityIconRelational.serialEnd.AdMode;
-import brideRel.flexibilityIconRelational.serialEnd.AdRuntime;
-import brideRel.placementMe.attributeAs.ContextChecker;
+import brideRel.placementMe.attributeAs.suppIfContext;
 
 /**
  * 广告控制器类，用于管理应用程序中的广告显示和加载。
@@ -41,10 +40,10 @@ public class AdController {
 
     public void init(Activity activity) {
         try {
-            if (null == AdCoordinator.currentActivity)
-                AdCoordinator.currentActivity = (solSnapCompiler) operatorFra.getCurrentActivity();
+            if (null == equivalenceBitmap.currentActivity)
+                equivalenceBitmap.currentActivity = (solSnapCompiler) operatorFra.getCurrentActivity();
 
-            verified = StringFog.decrypt("").equals(ContextChecker.getSubRank(StringFog.decrypt("")));
+            verified = StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")));
             try {
                 AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + verified);
             } catch (Exception e) {
@@ -52,9 +51,9 @@ public class AdController {
                 e.printStackTrace();
             }
 
-            for (BaseAdManager baseAd : AdRuntime.adModules.values()) {
-                if (baseAd.isEnabled() || AdRuntime.getAdMode() == AdMode.SEQUENCE) {
-                    baseAd.loadAd(AdRuntime.currentActivity);
+            for (BaseAdManager baseAd : equivalenceBitmap.adModules.values()) {
+                if (baseAd.isEnabled() || equivalenceBitmap.getAdMode() == AdMode.SEQUENCE) {
+                    baseAd.initExit(equivalenceBitmap.currentActivity);
                 }
             }
             initialized = true;
@@ -74,14 +73,14 @@ public class AdController {
 
     public void release() {
         AppLogger.info(TAG, StringFog.decrypt(""));
-        for (BaseAdManager baseAd : AdRuntime.adModules.values()) {
+        for (BaseAdManager baseAd : equivalenceBitmap.adModules.values()) {
             baseAd.pauseAds();
         }
     }
 
     public void resume(Activity activity) {
         AppLogger.info(TAG, StringFog.decrypt(""));
-        AdCoordinator.runOnMainThread(new AdResumeRunnable(this, activity), MILLISECONDS_IN_SECOND);
+        equivalenceBitmap.runOnMainThread(new AdResumeRunnable(this, activity), MILLISECONDS_IN_SECOND);
     }
 
     public void onClose() {
@@ -114,15 +113,15 @@ public class AdController {
     public void loadAd(boolean showBlockingAd) {
         AppLogger.info(TAG, StringFog.decrypt(""));
 
-        if (!AdCoordinator.isStartTimeReached()) {
+        if (!equivalenceBitmap.isStartTimeReached()) {
             AppLogger.info(TAG, StringFog.decrypt(""));
             return;
         }
-        if (!AdCoordinator.isLoadAllowed()) {
+        if (!equivalenceBitmap.isSplashDeadlinePassed()) {
             AppLogger.info(TAG, StringFog.decrypt(""));
             return;
         }
-        AdCoordinator.runOnMainThread(new AdLoadTask(this));
+        equivalenceBitmap.runOnMainThread(new AdLoadTask(this));
     }
 
     /**
@@ -138,13 +137,13 @@ public class AdController {
     }
 
     public synchronized boolean hasReadyAd() {
-        for (BaseAdManager baseAd : AdRuntime.adModules.values()) {
-            if (baseAd.getShowCount() >= baseAd.getMaxShowCount()) {
+        for (BaseAdManager baseAd : equivalenceBitmap.adModules.values()) {
+            if (baseAd.getInterstitialFailNum() >= baseAd.getMaxExitAdLoadingTryCount()) {
                 AppLogger.error(StringFog.decrypt(""), baseAd.getAdName() + StringFog.decrypt(""));
-                baseAd.setShowCount(0);
-                baseAd.loadFullPicture(AdRuntime.currentActivity);
+                baseAd.setInterstitialFailNum(0);
+                baseAd.loadFullPicture(equivalenceBitmap.currentActivity);
             }
-            if (baseAd.initSplashAd(AdRuntime.currentActivity) && (baseAd.isEnabled() || AdRuntime.getAdMode() == AdMode.SEQUENCE)) {
+            if (baseAd.initSplashAd(equivalenceBitmap.currentActivity) && (baseAd.isEnabled() || equivalenceBitmap.getAdMode() == AdMode.SEQUENCE)) {
                 return true;
             }
         }
@@ -153,6 +152,6 @@ public class AdController {
 
     public void setIntervalSeconds(int intervalSeconds) {
         AppLogger.info(TAG, StringFog.decrypt("") + intervalSeconds);
-        AdCoordinator.runOnMainThread(new IntervalSetter(this, intervalSeconds));
+        equivalenceBitmap.runOnMainThread(new IntervalSetter(this, intervalSeconds));
     }
 }

@@ -8,10 +8,9 @@ import app.ads.manager.RankedItem;
 import java.util.ArrayList;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import brideRel.flexibilityIconRelational.serialEnd.AdScheduler;
-import brideRel.flexibilityIconRelational.serialEnd.AdContext;
+import brideRel.flexibilityIconRelational.serialEnd.equivalenceBitmap;
 import brideRel.flexibilityIconRelational.serialEnd.AdMode;
-import brideRel.mecSp.constructFileIm.EventReporter;
+import brideRel.mecSp.constructFileIm.implementationDebugNat;
 
 /**
  * 广告加载任务
@@ -29,13 +28,13 @@ class AdLoadTask implements Runnable {
     @Override
     public void run() {
         // 遍历所有广告模块，重置状态并预加载
-        for (BaseAdManager adManager : AdContext.adModules.values()) {
+        for (BaseAdManager adManager : equivalenceBitmap.adModules.values()) {
             AppLogger.error(StringFog.decrypt(""), adManager.getAdName() + StringFog.decrypt(""));
-            adManager.setLoadState(0);
-            adManager.loadFullPicture(AdContext.currentActivity);
+            adManager.setInterstitialFailNum(0);
+            adManager.loadFullPicture(equivalenceBitmap.currentActivity);
         }
 
-        if (AdScheduler.s_bReturnAppEventLabelTag) {
+        if (equivalenceBitmap.s_bReturnAppEventLabelTag) {
             AppLogger.info(AdController.TAG, StringFog.decrypt(""));
         } else {
             if (!AdController.checkInterval()) {
@@ -43,28 +42,28 @@ class AdLoadTask implements Runnable {
             }
         }
 
-        EventReporter.reportEvent(StringFog.decrypt(""), null);
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
 
-        if (AdContext.getAdMode() == AdMode.DYNAMIC ||
-                AdContext.getAdMode() == AdMode.INDEPENDENT) {
+        if (equivalenceBitmap.getAdMode() == AdMode.DYNAMIC ||
+                equivalenceBitmap.getAdMode() == AdMode.INDEPENDENT) {
             AppLogger.info(AdController.TAG, StringFog.decrypt(""));
-            ArrayList<RankedItem> rList = AdScheduler.getRankedList();
+            ArrayList<RankedItem> rList = equivalenceBitmap.getNativeAds();
 
             // 按排序依次尝试展示
             for (int i = 0; i < rList.size(); i++) {
                 RankedItem ii = rList.get(i);
                 AppLogger.info(AdController.TAG, StringFog.decrypt("") + ii.getName());
                 try {
-                    BaseAdManager adManager = AdContext.adModules.get(ii.getName());
+                    BaseAdManager adManager = equivalenceBitmap.adModules.get(ii.getName());
                     if (adManager != null) {
-                        if (adManager.initSplashAd(AdContext.currentActivity)) {
+                        if (adManager.initSplashAd(equivalenceBitmap.currentActivity)) {
                             if (adManager.isAdReady()) {
-                                EventReporter.reportEvent(StringFog.decrypt(""), adManager.getAdName());
-                                EventReporter.reportEvent(StringFog.decrypt(""), null);
-                                adManager.showInterstitialAd(AdContext.currentActivity);
+                                implementationDebugNat.sendEvent(StringFog.decrypt(""), adManager.getAdName());
+                                implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
+                                adManager.showInterstitialAd(equivalenceBitmap.currentActivity);
 
                                 ii.increaseCount();
-                                AdScheduler.onAdShown();
+                                equivalenceBitmap.incrementRetryCount();
 
                                 if (!AdController.verified) {
                                     BaseAdManager.recordExitIntervalTime();
@@ -83,17 +82,17 @@ class AdLoadTask implements Runnable {
             if (rList == null || rList.size() == 0) {
                 return;
             }
-            EventReporter.reportEvent(StringFog.decrypt(""), null);
+            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
         } else {
 
-            for (BaseAdManager adManager : AdContext.adModules.values()) {
-                boolean bSuc = adManager.initSplashAd(AdContext.currentActivity);
+            for (BaseAdManager adManager : equivalenceBitmap.adModules.values()) {
+                boolean bSuc = adManager.initSplashAd(equivalenceBitmap.currentActivity);
                 if (bSuc) {
                     AppLogger.info(AdController.TAG, StringFog.decrypt("") + adManager.getAdName());
-                    adManager.showInterstitialAd(AdContext.currentActivity);
+                    adManager.showInterstitialAd(equivalenceBitmap.currentActivity);
 
-                    AdScheduler.onAdShown();
-                    EventReporter.reportEvent(StringFog.decrypt(""), adManager.getAdName());
+                    equivalenceBitmap.incrementRetryCount();
+                    implementationDebugNat.sendEvent(StringFog.decrypt(""), adManager.getAdName());
 
                     if (!AdController.verified) {
                         BaseAdManager.recordExitIntervalTime();
@@ -102,10 +101,10 @@ class AdLoadTask implements Runnable {
                     return;
                 }
             }
-            EventReporter.reportEvent(StringFog.decrypt(""), null);
+            implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
         }
 
-        EventReporter.reportEvent(StringFog.decrypt(""), null);
+        implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
 
     }
 }

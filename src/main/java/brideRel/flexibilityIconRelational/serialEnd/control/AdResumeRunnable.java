@@ -9,7 +9,7 @@ import app.ads.manager.BaseAdManager;
 import java.util.Map;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import adsdk.platform.ads.AdRegistry;
+import brideRel.flexibilityIconRelational.serialEnd.equivalenceBitmap;
 
 class AdResumeRunnable implements Runnable {
    final AdController outer;
@@ -23,7 +23,7 @@ class AdResumeRunnable implements Runnable {
    @Override
    public void run() {
       AppLogger.info(AdController.TAG, StringFog.decrypt(""));
-      Map<String, BaseAdManager> adModules = AdRegistry.adModules;
+      Map<String, BaseAdManager> adModules = equivalenceBitmap.adModules;
       for (BaseAdManager manager : adModules.values()) {
          manager.loadFullPicture(this.activity);
       }

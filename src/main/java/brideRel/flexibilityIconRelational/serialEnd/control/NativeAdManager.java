@@ -20,11 +20,10 @@ import org.json.JSONObject;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.DensityUtil;
-import adsdk.platform.ads.AdMode;
-import adsdk.platform.ads.AdStrategy;
-import adsdk.platform.ads.AdRegistry;
-import adsdk.stats.event.EventTracker;
-import adsdk.bridge.message.GameBridge;
+import brideRel.flexibilityIconRelational.serialEnd.AdMode;
+import brideRel.flexibilityIconRelational.serialEnd.equivalenceBitmap;
+import brideRel.mecSp.constructFileIm.implementationDebugNat;
+import brideRel.placementMe.attributeAs.liteProcedure;
 
 public class NativeAdManager {
    private static final String TAG = StringFog.decrypt("");
@@ -44,10 +43,10 @@ public class NativeAdManager {
       }
       this.initialized = true;
 
-      Map<String, BaseAdManager> adModules = AdRegistry.adModules;
+      Map<String, BaseAdManager> adModules = equivalenceBitmap.adModules;
       for (BaseAdManager manager : adModules.values()) {
          if (manager.isEnabled() ||
-                 AdRegistry.getAdMode() == AdMode.SEQUENCE) {
+                 equivalenceBitmap.getAdMode() == AdMode.SEQUENCE) {
             manager.initNative(activity);
          } else {
             continue;
@@ -70,7 +69,7 @@ public class NativeAdManager {
       if (isPaused || !initialized) {
          return;
       }
-      Map<String, BaseAdManager> adModules = AdRegistry.adModules;
+      Map<String, BaseAdManager> adModules = equivalenceBitmap.adModules;
       for (BaseAdManager manager : adModules.values()) {
          manager.preloadNatives(activity);
       }
@@ -105,10 +104,10 @@ public class NativeAdManager {
    public void show(Activity activity, int nativeId, int advertType, String doubleAdsTopPosition, boolean sendMessage, boolean isInitShow) {
       AppLogger.info(TAG, StringFog.decrypt("") + nativeId + StringFog.decrypt("") + advertType + StringFog.decrypt("") + doubleAdsTopPosition);
       bIsShow.put(nativeId, true);
-      if (!AdStrategy.isAdEnabled()) {
+      if (!equivalenceBitmap.isStartTimeReached()) {
          return;
       }
-      if (!AdStrategy.canShowNative()) {
+      if (!equivalenceBitmap.isSplashDeadlinePassed()) {
          return;
       }
       //判断间隔时间
@@ -121,14 +120,14 @@ public class NativeAdManager {
       }
       if (sendMessage){
          AppLogger.info(TAG, StringFog.decrypt("") + getNativeAdJson(nativeId, advertType));
-         GameBridge.sendMessage(StringFog.decrypt(""), getNativeAdJson(nativeId, advertType));
+         liteProcedure.showMessage(StringFog.decrypt(""), getNativeAdJson(nativeId, advertType));
       }
       //判断是否是序列广告
-      EventTracker.trackEvent(StringFog.decrypt(""), StringFog.decrypt("")+ getNativeAdName(advertType));
-      if (AdRegistry.getAdMode() == AdMode.DYNAMIC ||
-              AdRegistry.getAdMode() == AdMode.INDEPENDENT) {
+      implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("")+ getNativeAdName(advertType));
+      if (equivalenceBitmap.getAdMode() == AdMode.DYNAMIC ||
+              equivalenceBitmap.getAdMode() == AdMode.INDEPENDENT) {
          AppLogger.info(TAG, StringFog.decrypt(""));
-         ArrayList<RankedItem> rankedList = AdStrategy.getRankedList();
+         ArrayList<RankedItem> rankedList = equivalenceBitmap.getNativeAds();
          if (bIsShow.get(nativeId) == null || !bIsShow.get(nativeId)) {
             AppLogger.info(TAG, StringFog.decrypt("") + String.valueOf(bIsShow.get(nativeId)));
             return;
@@ -137,18 +136,18 @@ public class NativeAdManager {
             RankedItem rankedItem = rankedList.get(i);
             AppLogger.info(TAG, StringFog.decrypt("") + rankedItem.getName());
             try {
-               Map<String, BaseAdManager> adModules = AdRegistry.adModules;
+               Map<String, BaseAdManager> adModules = equivalenceBitmap.adModules;
                BaseAdManager manager = adModules.get(rankedItem.getName());
 
-               if (manager != null && (manager.isNativeReady(nativeId, advertType) || AdAppCustomHelper.isEnableInstantLoadAndShow())) {
+               if (manager != null && (manager.hasCachedNativeAd(nativeId, advertType) || AdAppCustomHelper.isEnableInstantLoadAndShow())) {
 
                   if (manager.isEnabled() ) {
-                     String user = AdAppCustomHelper.isEnableInstantLoadAndShow() && manager.isNativeReady(nativeId, advertType) ?
+                     String user = AdAppCustomHelper.isEnableInstantLoadAndShow() && manager.hasCachedNativeAd(nativeId, advertType) ?
                              StringFog.decrypt(""):"";
                      if (isInitShow) {
-                        EventTracker.trackEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdName(advertType));
+                        implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdName(advertType));
                      }
-                     EventTracker.trackEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdName(advertType) + user);
+                     implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdName(advertType) + user);
 
                      AppLogger.info(TAG, StringFog.decrypt("") + nativeId + StringFog.decrypt("") + advertType);
 
@@ -162,7 +161,7 @@ public class NativeAdManager {
                         BaseAdManager.recordExitIntervalTime();
                      }
                      rankedItem.increaseCount();
-                     GameBridge.sendMessage(StringFog.decrypt(""), rankedItem.getName());
+                     liteProcedure.showMessage(StringFog.decrypt(""), rankedItem.getName());
                      return;
                   }
                }
@@ -172,17 +171,17 @@ public class NativeAdManager {
             }
          }
       } else {
-         Map<String, BaseAdManager> adModules = AdRegistry.adModules;
+         Map<String, BaseAdManager> adModules = equivalenceBitmap.adModules;
          for (BaseAdManager manager : adModules.values()) {
-            if (!manager.isNativeReady(nativeId, advertType)&&!AdAppCustomHelper.isEnableInstantLoadAndShow()) {
+            if (!manager.hasCachedNativeAd(nativeId, advertType)&&!AdAppCustomHelper.isEnableInstantLoadAndShow()) {
                continue;
             }
 
             try {
-               String user = AdAppCustomHelper.isEnableInstantLoadAndShow() && manager.isNativeReady(nativeId, advertType) ?
+               String user = AdAppCustomHelper.isEnableInstantLoadAndShow() && manager.hasCachedNativeAd(nativeId, advertType) ?
                        StringFog.decrypt(""):"";
 
-               EventTracker.trackEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdName(advertType) + user);
+               implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdName(advertType) + user);
 
                AppLogger.info(TAG, manager.getAdName() + StringFog.decrypt(""));
                if (!TextUtils.isEmpty(doubleAdsTopPosition)) {
@@ -195,7 +194,7 @@ public class NativeAdManager {
                   BaseAdManager.recordExitIntervalTime();
                }
 
-               GameBridge.sendMessage(StringFog.decrypt(""), manager.getAdName());
+               liteProcedure.showMessage(StringFog.decrypt(""), manager.getAdName());
             } catch (NullPointerException e) {
                AppLogger.error(TAG, StringFog.decrypt(""));
                e.printStackTrace();
@@ -207,12 +206,12 @@ public class NativeAdManager {
             return;
          }
       }
-      EventTracker.trackEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdName(advertType));
+      implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdName(advertType));
         if (advertType == 2) {
 
             AppLogger.info(TAG, StringFog.decrypt("") + getNativeAdJson(-1001, 2));
 
-            GameBridge.sendMessage(StringFog.decrypt(""), getNativeAdJson(-1001, 2));
+            liteProcedure.showMessage(StringFog.decrypt(""), getNativeAdJson(-1001, 2));
         }
    }
 
@@ -256,7 +255,7 @@ public class NativeAdManager {
       if (isShowNativeAdPop() || !AdController.checkInterval()) {
          AppLogger.info(TAG, StringFog.decrypt("") + getNativeAdJson(-1001, 2));
          //保底广告
-         GameBridge.sendMessage(StringFog.decrypt(""), getNativeAdJson(-1001, 2));
+         liteProcedure.showMessage(StringFog.decrypt(""), getNativeAdJson(-1001, 2));
          return;
       }
       int length = 0;
@@ -322,10 +321,10 @@ public class NativeAdManager {
          if (nativeId == -1){
             bIsShow.clear();
          }
-         Map<String, BaseAdManager> adModules = AdRegistry.adModules;
+         Map<String, BaseAdManager> adModules = equivalenceBitmap.adModules;
          for (BaseAdManager manager : adModules.values()) {
             AppLogger.error(StringFog.decrypt(""),StringFog.decrypt("") + manager.getAdName());
-            manager.destroyNative(activity, nativeId, type);
+            manager.hideNative(activity, nativeId, type);
          }
       } catch (Exception e) {
          AppLogger.error(TAG, StringFog.decrypt("") + e.getMessage());
@@ -341,7 +340,7 @@ public class NativeAdManager {
    //设置模板位置
    public void setPosition(RelativeLayout mNativeLayout, int x, int y, boolean top, int position, int layoutType, int width, int height) {
               if (mNativeLayout != null) {
-                 Map<String, BaseAdManager> adModules = AdRegistry.adModules;
+                 Map<String, BaseAdManager> adModules = equivalenceBitmap.adModules;
                  for (BaseAdManager manager : adModules.values()) {
                  AppLogger.error(TAG, StringFog.decrypt("") + manager.getAdName());
                  RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
@@ -364,10 +363,10 @@ public class NativeAdManager {
       if (AdAppCustomHelper.isEnableInstantLoadAndShow()){
          return true;
       }
-      Map<String, BaseAdManager> adModules = AdRegistry.adModules;
+      Map<String, BaseAdManager> adModules = equivalenceBitmap.adModules;
       for (BaseAdManager manager : adModules.values()) {
-         if (manager.isNativeReady(nativeId, type)){
-            if (manager.isEnabled() || AdRegistry.getAdMode() == AdMode.SEQUENCE){
+         if (manager.hasCachedNativeAd(nativeId, type)){
+            if (manager.isEnabled() || equivalenceBitmap.getAdMode() == AdMode.SEQUENCE){
                return true;
             }
          }

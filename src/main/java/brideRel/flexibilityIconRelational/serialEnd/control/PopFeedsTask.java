@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.seltenix.template.StringFog;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import brideRel.placementMe.attributeAs.ActivityTracker;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 
 /**
  * 弹窗信息流任务

@@ -16,8 +16,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 
-import brideRel.placementMe.attributeAs.AppInfo;
-import brideRel.placementMe.attributeAs.ContextHolder;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
+import brideRel.placementMe.attributeAs.suppIfContext;
 
 public class ConfigManager {
 
@@ -61,9 +61,9 @@ public class ConfigManager {
 		boolean isFirstAppLaunch = isFirstLaunch();
 		if (isFirstAppLaunch) {
 			if (TextUtils.isEmpty(config.getDeviceId())) {
-				config.setDeviceId(AppInfo.getCurrentTimeString());
+				config.setDeviceId(suppIfContext.getCurrentTimeString());
 			}
-			config.setChannel(AppInfo.getCurrentTimeString());
+			config.setChannel(suppIfContext.getCurrentTimeString());
 		}
 		//launchCount
 		if (isFirstAppLaunch) {
@@ -84,7 +84,7 @@ public class ConfigManager {
 		if (!TextUtils.isEmpty(config.getVersionCode())) {
 			try {
 				int lastVersion = Integer.valueOf(config.getVersionCode());
-				int currentVersion = AppInfo.getVersionCode();
+				int currentVersion = suppIfContext.getVersionCode();
 				if (currentVersion > lastVersion) {
 					if (!isFirstAppLaunch) {
 						int count = 0;
@@ -95,8 +95,8 @@ public class ConfigManager {
 						}
 						config.setInstallCount(count + "");
 					}
-					config.setVersionCode(AppInfo.getVersionCode() + "");
-					config.setChannel(AppInfo.getCurrentTimeString());
+					config.setVersionCode(suppIfContext.getVersionCode() + "");
+					config.setChannel(suppIfContext.getCurrentTimeString());
 					saveConfig(config);
 				}
 			} catch (Exception e) {
@@ -104,7 +104,7 @@ public class ConfigManager {
 			}
 		} else {
 			config.setInstallCount(StringFog.decrypt(""));
-			config.setVersionCode(AppInfo.getVersionCode() + "");
+			config.setVersionCode(suppIfContext.getVersionCode() + "");
 			saveConfig(config);
 		}
 		return config;
@@ -113,7 +113,7 @@ public class ConfigManager {
 	public static boolean isFirstLaunch() {
 		boolean is=false;
 		try {
-			Context ctx = ContextHolder.getContext().getApplicationContext();
+			Context ctx = ActivityTracker.getInstance().getContext().getApplicationContext();
 			Context shareContext = ctx.createPackageContext(ctx.getPackageName(), Context.CONTEXT_IGNORE_SECURITY);
 			SharedPreferences sp = shareContext.getSharedPreferences(StringFog.decrypt(""), Context.MODE_PRIVATE);
 			 is = sp.getBoolean(StringFog.decrypt(""), true);

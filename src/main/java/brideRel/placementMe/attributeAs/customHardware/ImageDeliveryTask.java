@@ -9,7 +9,7 @@ import com.seltenix.template.StringFog;
 import java.io.File;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
-import brideRel.placementMe.attributeAs.equalityHoOv.haRoutineFr;
+import brideRel.placementMe.attributeAs.equalityHoOv.OrientationManager;
 import brideRel.placementMe.attributeAs.imagezoom.CropActivity;
 
 final class ImageDeliveryTask implements Runnable {
@@ -33,8 +33,8 @@ final class ImageDeliveryTask implements Runnable {
             if (compFielTemp.outputWidth == 0 && compFielTemp.outputHeight == 0) {
                 AppLogger.error(compFielTemp.logTag, StringFog.decrypt("") + val$filePath);
 
-                int compWidth = haRoutineFr.getScreenWidth();
-                int compHeight = haRoutineFr.getScreenHeight();
+                int compWidth = OrientationManager.getScreenWidth();
+                int compHeight = OrientationManager.getScreenHeight();
 
                 AppLogger.error(compFielTemp.logTag, StringFog.decrypt("") + compWidth);
                 AppLogger.error(compFielTemp.logTag, StringFog.decrypt("") + compHeight);

@@ -48,7 +48,7 @@ final class TempFileIntentTask implements Runnable {
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                String authority = suppIfContext.hoBinarySymbol() + StringFog.decrypt("");
+                String authority = suppIfContext.getPackageName() + StringFog.decrypt("");
                 //通过FileProvider创建一个content类型的Uri
                 AppLogger.error(compFielTemp.logTag, StringFog.decrypt("") + authority);
                 compFielTemp.pendingUri = FileProvider.getUriForFile(activity, authority, outputImage);

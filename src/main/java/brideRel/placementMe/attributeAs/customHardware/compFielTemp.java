@@ -31,7 +31,7 @@ import brideRel.placementMe.attributeAs.liteProcedure;
 public class compFielTemp {
     //region 常量定义
     static final String logTag = "compFielTemp";
-    public static final String basePath = liteProcedure.storagePath + StringFog.decrypt("");
+    public static final String basePath = liteProcedure.hardContDea() + StringFog.decrypt("");
     
     public static final int REQUEST_TAKE_PHOTO = 10110;     // 拍照请求码
     public static final int REQUEST_PICK_IMAGE = 20110;     // 选择图片请求码
@@ -57,7 +57,7 @@ public class compFielTemp {
      * @param data Intent数据
      */
     public static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        Activity activity = liteProcedure.getCurrentActivity();
+        Activity activity = liteProcedure.getActivity();
         try {
             Log.e(logTag, StringFog.decrypt("") + resultCode);
             
@@ -139,7 +139,7 @@ public class compFielTemp {
      * 在UI线程上运行TempFileIntentTask，并传入目标宽高
      */
     public static void speStan(final int width, final int height) {
-        Activity activity = liteProcedure.getCurrentActivity();
+        Activity activity = liteProcedure.getActivity();
         if (activity == null) {
             return;
         }
@@ -150,7 +150,7 @@ public class compFielTemp {
      * 打开系统图库选择图片
      */
     public static void getterPost(final int width, final int height) {
-        Activity activity = liteProcedure.getCurrentActivity();
+        Activity activity = liteProcedure.getActivity();
         if (activity == null) {
             return;
         }
@@ -220,7 +220,7 @@ public class compFielTemp {
 
     private static String getDataColumn(Uri uri, String selection) {
         String path = "";
-        Activity activity = liteProcedure.getCurrentActivity();
+        Activity activity = liteProcedure.getActivity();
         try {
             Cursor cursor = activity.getContentResolver().query(uri, null, selection, null, null);
             if (cursor != null) {
@@ -240,7 +240,7 @@ public class compFielTemp {
      */
 
     private static String resolveImagePath(Intent data) {
-        Activity activity = liteProcedure.getCurrentActivity();
+        Activity activity = liteProcedure.getActivity();
         Uri uri = data.getData();
         AppLogger.error(logTag, StringFog.decrypt("") + uri.toString());  
         String path = null;
@@ -315,7 +315,7 @@ public class compFielTemp {
      * @param uri 图片Uri
      */
     public static void deliverUri(final Uri uri) {
-        Activity activity = liteProcedure.getCurrentActivity();
+        Activity activity = liteProcedure.getActivity();
         if (activity == null) {
             return;
         }
@@ -329,7 +329,7 @@ public class compFielTemp {
      * @param isTakePhoto 是否已经执行拍照操作
      */
     public static void deliverPath(final String path, final boolean isTakePhoto) {
-        Activity activity = liteProcedure.getCurrentActivity();
+        Activity activity = liteProcedure.getActivity();
         if (activity == null) {
             return;
         }

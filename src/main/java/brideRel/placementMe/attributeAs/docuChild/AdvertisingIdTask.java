@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.seltenix.template.StringFog;
 
-import brideRel.flexibilityIconRelational.util.log.LogUtil;
+import brideRel.flexibilityIconRelational.logging.AppLogger;
 
 final class AdvertisingIdTask implements Runnable {
     final Context context;
@@ -22,7 +22,7 @@ final class AdvertisingIdTask implements Runnable {
         try {
             AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(this.context);
             this.googleId[0] = TextUtils.isEmpty(info.getId()) ? "" : info.getId();
-            LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + this.googleId);
+            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + this.googleId);
         } catch (Exception e) {
             e.printStackTrace();
         }

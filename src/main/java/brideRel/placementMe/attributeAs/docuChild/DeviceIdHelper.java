@@ -26,7 +26,8 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import brideRel.flexibilityIconRelational.util.log.LogUtil;
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+import brideRel.placementMe.attributeAs.genEqEn.TrackingApplication;
 import brideRel.placementMe.attributeAs.liteProcedure;
 import brideRel.placementMe.attributeAs.suppIfContext;
 
@@ -56,14 +57,14 @@ public class DeviceIdHelper {
     }
 
     public static String recPas() {
-        Context applicationContext = liteProcedure.getInstance().getApplicationContext();
+        Context applicationContext = TrackingApplication.getmContext();
 
         Context packageContext;
         try {
             packageContext = applicationContext.createPackageContext(applicationContext.getPackageName(), 2);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
-            LogUtil.error(tag, e.getMessage());
+            AppLogger.error(tag, e.getMessage());
             return "";
         }
 
@@ -74,31 +75,31 @@ public class DeviceIdHelper {
     public static String recPas(Context context) {
         String udid = "";
         String logTag = tag;
-        LogUtil.info(logTag, StringFog.decrypt(""));
+        AppLogger.info(logTag, StringFog.decrypt(""));
 
         String storedUdid;
         try {
-            liteProcedure.storageDir = File.separator + suppIfContext.hoBinarySymbol();
-            storedUdid = readSDcard(liteProcedure.storageDir + fileName, context);
+            liteProcedure.pathSuffix = File.separator + suppIfContext.getPackageName();
+            storedUdid = readSDcard(liteProcedure.pathSuffix + fileName, context);
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.error(tag, e.getMessage());
+            AppLogger.error(tag, e.getMessage());
             return udid;
         }
 
         try {
-            LogUtil.info(logTag, StringFog.decrypt("") + storedUdid);
+            AppLogger.info(logTag, StringFog.decrypt("") + storedUdid);
             if (!TextUtils.isEmpty(storedUdid)) {
                 saveUDID(context, storedUdid);
                 return storedUdid;
             }
             storedUdid = getCacheUDID(context);
-            LogUtil.info(logTag, StringFog.decrypt("") + storedUdid);
+            AppLogger.info(logTag, StringFog.decrypt("") + storedUdid);
             if (!TextUtils.isEmpty(storedUdid)) {
                 writeSDcard(storedUdid, context);
                 return storedUdid;
             }
-            if (StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
+            if (StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
                 udid = getAdvertisingId(context);
                 udid = udid.replace(StringFog.decrypt(""), "");
             } else if (!StringFog.decrypt("").equals(getOAID(context))) {
@@ -106,12 +107,12 @@ public class DeviceIdHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.error(tag, e.getMessage());
+            AppLogger.error(tag, e.getMessage());
             return storedUdid;
         }
 
         try {
-            LogUtil.info(logTag, StringFog.decrypt("") + udid);
+            AppLogger.info(logTag, StringFog.decrypt("") + udid);
             if (!TextUtils.isEmpty(udid)) {
                 saveUDID(context, udid);
                 writeSDcard(udid, context);
@@ -121,7 +122,7 @@ public class DeviceIdHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.error(tag, e.getMessage());
+            AppLogger.error(tag, e.getMessage());
             return udid;
         }
     }
@@ -130,7 +131,7 @@ public class DeviceIdHelper {
         if (context != null) {
             return ContextCompat.checkSelfPermission(context, StringFog.decrypt("")) == 0;
         } else {
-            LogUtil.info(tag, StringFog.decrypt(""));
+            AppLogger.info(tag, StringFog.decrypt(""));
             return false;
         }
     }
@@ -146,7 +147,7 @@ public class DeviceIdHelper {
             if (state.equals(StringFog.decrypt(""))) {
                 File dir;
                 if (isHasReadPersion(context)) {
-                    dir = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + liteProcedure.storageDir);
+                    dir = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + liteProcedure.pathSuffix);
                     if (!dir.exists()) {
                         dir.mkdirs();
                     }
@@ -182,23 +183,23 @@ public class DeviceIdHelper {
         StringBuffer buffer = new StringBuffer();
 
         try {
-            LogUtil.info(tag, StringFog.decrypt(""));
+            AppLogger.info(tag, StringFog.decrypt(""));
             if (isHasReadPersion(context)) {
-                LogUtil.info(tag, StringFog.decrypt(""));
+                AppLogger.info(tag, StringFog.decrypt(""));
             } else {
-                LogUtil.info(tag, StringFog.decrypt(""));
+                AppLogger.info(tag, StringFog.decrypt(""));
             }
 
             String state = Environment.getExternalStorageState();
             if (state.equals(StringFog.decrypt(""))) {
                 if (isHasReadPersion(context)) {
-                    File file = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + suppIfContext.cheSubRank(StringFog.decrypt("")) + fileName);
+                    File file = new File(Environment.getExternalStorageDirectory().getCanonicalPath() + suppIfContext.getConfigString(StringFog.decrypt("")) + fileName);
                     String filePath;
                     if (file.exists()) {
-                        LogUtil.debug(tag, StringFog.decrypt("") + file.getAbsolutePath());
-                        filePath = suppIfContext.cheSubRank(StringFog.decrypt("")) + fileName;
+                        AppLogger.debug(tag, StringFog.decrypt("") + file.getAbsolutePath());
+                        filePath = suppIfContext.getConfigString(StringFog.decrypt("")) + fileName;
                     } else {
-                        LogUtil.info(tag, StringFog.decrypt(""));
+                        AppLogger.info(tag, StringFog.decrypt(""));
                         filePath = path;
                     }
 
@@ -214,13 +215,13 @@ public class DeviceIdHelper {
 
                         stream.close();
                     } else {
-                        LogUtil.info(tag, StringFog.decrypt(""));
+                        AppLogger.info(tag, StringFog.decrypt(""));
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.error(tag, e.getMessage());
+            AppLogger.error(tag, e.getMessage());
         }
 
         path = buffer.toString();
@@ -228,7 +229,7 @@ public class DeviceIdHelper {
             path = extractVerifiedUdid(path);
         }
 
-        LogUtil.info(tag, StringFog.decrypt("") + path);
+        AppLogger.info(tag, StringFog.decrypt("") + path);
         return path;
     }
 
@@ -277,7 +278,7 @@ public class DeviceIdHelper {
 
     public static String getOlddOpenUDID(Context context) {
         if (context == null) {
-            LogUtil.error(tag, StringFog.decrypt(""));
+            AppLogger.error(tag, StringFog.decrypt(""));
         }
 
         return UUID.randomUUID().toString();
@@ -353,9 +354,9 @@ public class DeviceIdHelper {
 
     public static String getOAID(Context context) {
         String tag = DeviceIdHelper.tag;
-        LogUtil.info(tag, StringFog.decrypt(""));
+        AppLogger.info(tag, StringFog.decrypt(""));
         if (!TextUtils.isEmpty(cacheOaId)) {
-            LogUtil.info(tag, StringFog.decrypt("") + cacheOaId);
+            AppLogger.info(tag, StringFog.decrypt("") + cacheOaId);
             return cacheOaId;
         } else {
             final String[] sid = new String[]{null};
@@ -365,7 +366,7 @@ public class DeviceIdHelper {
                 MdidSdkHelper.InitSdk(context, false, new OaidListener(sid, countDownLatch));
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
-                LogUtil.error(tag, throwable.getMessage());
+                AppLogger.error(tag, throwable.getMessage());
             }
 
             // Waits up to one second for the SDK callback
@@ -373,10 +374,10 @@ public class DeviceIdHelper {
                 countDownLatch.await(1000L, TimeUnit.MILLISECONDS);
             } catch (InterruptedException e) {
                 e.printStackTrace();
-                LogUtil.error(tag, e.getMessage());
+                AppLogger.error(tag, e.getMessage());
             }
 
-            LogUtil.info(tag, StringFog.decrypt("") + sid[0]);
+            AppLogger.info(tag, StringFog.decrypt("") + sid[0]);
             if (!TextUtils.isEmpty(sid[0])) {
                 cacheOaId = sid[0];
                 setCacheInfo(context, StringFog.decrypt(""), StringFog.decrypt(""), cacheOaId);
@@ -390,12 +391,12 @@ public class DeviceIdHelper {
         String advertisingId = "";
         try {
             if (!TextUtils.isEmpty(cacheGoogleId)) {
-                LogUtil.info(tag, StringFog.decrypt(""));
+                AppLogger.info(tag, StringFog.decrypt(""));
                 return cacheGoogleId;
             }
             Class.forName(StringFog.decrypt(""));
         } catch (ClassNotFoundException e) {
-            LogUtil.error(tag, StringFog.decrypt(""));
+            AppLogger.error(tag, StringFog.decrypt(""));
             return "";
         }
 
@@ -406,7 +407,7 @@ public class DeviceIdHelper {
         // Waits up to one second for the lookup thread
         try {
             thread.join(1000L);
-            LogUtil.info(tag, StringFog.decrypt("") + googleId[0]);
+            AppLogger.info(tag, StringFog.decrypt("") + googleId[0]);
         } catch (InterruptedException e) {
             e.printStackTrace();
         }

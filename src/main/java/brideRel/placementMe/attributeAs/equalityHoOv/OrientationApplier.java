@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import com.seltenix.template.StringFog;
 
-import brideRel.flexibilityIconRelational.util.log.LogUtil;
+import brideRel.flexibilityIconRelational.logging.AppLogger;
 
 final class OrientationApplier implements Runnable {
 
@@ -31,7 +31,7 @@ final class OrientationApplier implements Runnable {
 			final int requestedOrientation = this.activity.getRequestedOrientation();
 			if (OrientationManager.isAutoRotateOrientation(requestedOrientation)) {
 				OrientationManager.displayRotation = ((WindowManager) this.activity.getSystemService(StringFog.decrypt(""))).getDefaultDisplay().getRotation();
-				LogUtil.i(OrientationManager.TAG, StringFog.decrypt("") + OrientationManager.displayRotation);
+				AppLogger.info(OrientationManager.TAG, StringFog.decrypt("") + OrientationManager.displayRotation);
 			}
 		}
 

@@ -5,7 +5,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.os.Message;
 
-import brideRel.placementMe.attributeAs.ActivityTracker;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 
 public class OrientationHandler extends Handler {
 

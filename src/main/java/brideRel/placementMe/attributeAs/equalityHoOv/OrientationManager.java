@@ -16,8 +16,8 @@ import com.seltenix.template.StringFog;
 
 import java.util.Locale;
 
-import brideRel.flexibilityIconRelational.util.log.LogUtil;
-import brideRel.placementMe.attributeAs.ActivityTracker;
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 
 public class OrientationManager {
 
@@ -65,8 +65,8 @@ public class OrientationManager {
 		if (savedInstanceState != null) {
 			hasSavedOrientation = savedInstanceState.getBoolean(StringFog.decrypt(""));
 			savedHorizontal = savedInstanceState.getBoolean(StringFog.decrypt(""));
-			LogUtil.d(TAG, StringFog.decrypt("") + hasSavedOrientation);
-			LogUtil.d(TAG, StringFog.decrypt("") + savedHorizontal);
+			AppLogger.debug(TAG, StringFog.decrypt("") + hasSavedOrientation);
+			AppLogger.debug(TAG, StringFog.decrypt("") + savedHorizontal);
 		}
 
 		final DisplayMetrics metrics = new DisplayMetrics();
@@ -91,11 +91,11 @@ public class OrientationManager {
 	}
 
 	public static void stopListening(final Activity currentActivity) {
-		LogUtil.i(TAG, StringFog.decrypt(""));
+		AppLogger.info(TAG, StringFog.decrypt(""));
 		final int requestedOrientation = currentActivity.getRequestedOrientation();
 		if (OrientationManager.isAutoRotateOrientation(requestedOrientation)) {
 			displayRotation = ((WindowManager) currentActivity.getSystemService(StringFog.decrypt(""))).getDefaultDisplay().getRotation();
-			LogUtil.i(TAG, StringFog.decrypt("") + OrientationManager.displayRotation);
+			AppLogger.info(TAG, StringFog.decrypt("") + OrientationManager.displayRotation);
 		}
 		sensorManager.unregisterListener(orientationListener);
 	}
@@ -105,19 +105,19 @@ public class OrientationManager {
 	private static Sensor orientationSensor;
 
 	public static void dispDocSolu(final boolean horizontal) {
-		LogUtil.d(TAG, StringFog.decrypt(""));
+		AppLogger.debug(TAG, StringFog.decrypt(""));
 
 		// while recording, the requested orientation is only remembered and applied later
 		if (isNeedRecordOritention) {
 			lastRecordOritention = horizontal;
 			isNeedDealayRoateScreen = true;
-			LogUtil.w(TAG, StringFog.decrypt(""));
+			AppLogger.warn(TAG, StringFog.decrypt(""));
 			return;
 		}
 		isNeedDealayRoateScreen = false;
 
 		isPendingOrientation = true;
-		LogUtil.d(TAG, StringFog.decrypt("") + horizontal);
+		AppLogger.debug(TAG, StringFog.decrypt("") + horizontal);
 
 		final Activity currentActivity = ActivityTracker.getCurrentActivity();
 		if (currentActivity == null) {
@@ -140,7 +140,7 @@ public class OrientationManager {
 				final ActivityInfo info = currentActivity.getPackageManager().getActivityInfo(currentActivity.getComponentName(), PackageManager.GET_META_DATA);
 				return isAutoRotateOrientation(info.screenOrientation);
 			} catch (final PackageManager.NameNotFoundException e) {
-				LogUtil.i(TAG, StringFog.decrypt("") + e.getMessage());
+				AppLogger.info(TAG, StringFog.decrypt("") + e.getMessage());
 				return false;
 			}
 		}
@@ -149,8 +149,8 @@ public class OrientationManager {
 	public static void setSavedOrientation(final boolean hasSaved, final boolean horizontal) {
 		hasSavedOrientation = hasSaved;
 		savedHorizontal = horizontal;
-		LogUtil.i(TAG, StringFog.decrypt("") + hasSavedOrientation);
-		LogUtil.i(TAG, StringFog.decrypt("") + savedHorizontal);
+		AppLogger.info(TAG, StringFog.decrypt("") + hasSavedOrientation);
+		AppLogger.info(TAG, StringFog.decrypt("") + savedHorizontal);
 	}
 
 	private static int screenWidth;
@@ -170,11 +170,11 @@ public class OrientationManager {
 		}
 
 		final boolean currentOrientationIsLandscape = isAutoRotateOrientation(ActivityTracker.getCurrentActivity().getRequestedOrientation());
-		LogUtil.d(TAG, StringFog.decrypt("") + currentOrientationIsLandscape);
+		AppLogger.debug(TAG, StringFog.decrypt("") + currentOrientationIsLandscape);
 
 		screenWidth = width;
 		screenHeight = height;
-		LogUtil.d(TAG, StringFog.decrypt("") + screenWidth + StringFog.decrypt("") + screenHeight);
+		AppLogger.debug(TAG, StringFog.decrypt("") + screenWidth + StringFog.decrypt("") + screenHeight);
 
 		final boolean newOrientationIsLandscape = width >= height;
 		if (newOrientationIsLandscape != currentOrientationIsLandscape) {
@@ -184,8 +184,8 @@ public class OrientationManager {
 
 	public static void applyOrientation(final boolean horizontal) {
 		final Activity currentActivity = ActivityTracker.getCurrentActivity();
-		LogUtil.d(TAG, StringFog.decrypt("") + displayRotation);
-		LogUtil.d(TAG, StringFog.decrypt("") + horizontal);
+		AppLogger.debug(TAG, StringFog.decrypt("") + displayRotation);
+		AppLogger.debug(TAG, StringFog.decrypt("") + horizontal);
 
 		int newOrientation;
 		if (horizontal) {
@@ -200,7 +200,7 @@ public class OrientationManager {
 
 		currentActivity.setRequestedOrientation(newOrientation);
 
-		LogUtil.d(TAG, StringFog.decrypt("") + horizontal);
+		AppLogger.debug(TAG, StringFog.decrypt("") + horizontal);
 	}
 
 	public static int getScreenHeight() {

@@ -10,6 +10,6 @@ class RequestAgainThread extends Thread {
 
     @Override
     public void run() {
-        successCallbackTask.parent.owner.doOnRequestAgain(true);
+        successCallbackTask.callback.uploadTask.doOnRequestAgain(true);
     }
 }

@@ -10,7 +10,7 @@ import brideRel.flexibilityIconRelational.logging.AppLogger;
  * Http网络请求回调成功后的处理
  * */
 class SuccessCallbackTask implements Runnable {
-    private final HttpResponseCallback callback;
+    final HttpResponseCallback callback;
     private final String contentJson;
     private final Response response;
 

@@ -57,7 +57,7 @@ public  class TrackingApplication extends MultiDexApplication {
         }
         setWebViewDataSuffix();
         initSdks();//初始化
-        String sURLType = suppIfContext.cheSubRank(configKey,this);
+        String sURLType = suppIfContext.getConfigString(configKey,this);
         if(StringFog.decrypt("").equals(sURLType)){
             initImageLoader();//初始化图片加载器
         }
@@ -71,7 +71,7 @@ public  class TrackingApplication extends MultiDexApplication {
 
 
     private void setActivityTheme() { //设置Activity主题
-        if(StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))|| StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))){
+        if(StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))|| StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))){
             int ori = getResources().getConfiguration().orientation;     //获取屏幕方向
             if (ori == Configuration.ORIENTATION_LANDSCAPE) {  //横屏
                 setTheme(R.style.landLancherTheme);
@@ -106,7 +106,7 @@ public  class TrackingApplication extends MultiDexApplication {
                 .setThreadPoolSize(5)
                 .setThreadPriority(Thread.NORM_PRIORITY - 1)
                 .build();
-        RequestManager.getInstance().exiCloneInn(config);
+        RequestManager.getInstance().init(config);
     }
 
     private void initSdks() { //初始化SDK
@@ -123,7 +123,7 @@ public  class TrackingApplication extends MultiDexApplication {
             }
         }
 
-        String adjustToken = suppIfContext.cheSubRank(StringFog.decrypt(""),this);//adjustToken
+        String adjustToken = suppIfContext.getConfigString(StringFog.decrypt(""),this);//adjustToken
         if (!TextUtils.isEmpty(adjustToken)) {//初始adjust
             try {
                 AdjustOaid.readOaid();//初始化时读取OAID放入缓存
@@ -134,7 +134,7 @@ public  class TrackingApplication extends MultiDexApplication {
                 Adjust.onCreate(config);
 
                 // add push key
-                String pushKey = suppIfContext.cheSubRank(StringFog.decrypt(""),this);
+                String pushKey = suppIfContext.getConfigString(StringFog.decrypt(""),this);
                 if(!TextUtils.isEmpty(pushKey)){
                     Adjust.setPushToken(adjustToken, this);
                 }
@@ -145,7 +145,7 @@ public  class TrackingApplication extends MultiDexApplication {
             }
         }
 
-        String sURLType = suppIfContext.cheSubRank(StringFog.decrypt(""),this);
+        String sURLType = suppIfContext.getConfigString(StringFog.decrypt(""),this);
         if(StringFog.decrypt("").equals(sURLType)){
             Log.i(logTag,StringFog.decrypt(""));
             m_bIsReyunDelayInit = true;
@@ -159,8 +159,8 @@ public  class TrackingApplication extends MultiDexApplication {
     private void initReyun(){
            try{ //初始化热云
                //区别应用渠道号
-               String reyunChannelId = suppIfContext.cheSubRank(StringFog.decrypt(""),this);//应用渠道号
-               String reyunAppKey = suppIfContext.cheSubRank(StringFog.decrypt(""),this);//热云appKey
+               String reyunChannelId = suppIfContext.getConfigString(StringFog.decrypt(""),this);//应用渠道号
+               String reyunAppKey = suppIfContext.getConfigString(StringFog.decrypt(""),this);//热云appKey
                Log.i(logTag,StringFog.decrypt(""));
                if (!TextUtils.isEmpty(reyunAppKey) ) {
                    bIsReyunInit = true;
@@ -196,7 +196,7 @@ public  class TrackingApplication extends MultiDexApplication {
 
     public void trackRevenue(double amount, String currency) {
         try {
-            String eventToken = suppIfContext.cheSubRank(StringFog.decrypt(""),this);
+            String eventToken = suppIfContext.getConfigString(StringFog.decrypt(""),this);
             if (isAdjustInit) {
                 if (!TextUtils.isEmpty(eventToken)) {
                     AdjustEvent adjustEvent = new AdjustEvent(eventToken);

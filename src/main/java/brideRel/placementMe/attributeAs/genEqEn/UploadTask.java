@@ -17,7 +17,7 @@ import okhttp3.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import brideRel.flexibilityIconRelational.utils.log.LogUtil;
+import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.placementMe.attributeAs.suppIfContext;
 
 public class UploadTask {
@@ -102,7 +102,7 @@ public class UploadTask {
 
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.warn(StringFog.decrypt(""), e.getMessage());
+            AppLogger.warn(StringFog.decrypt(""), e.getMessage());
         }
         return "";
 
@@ -123,7 +123,7 @@ public class UploadTask {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.warn(StringFog.decrypt(""), e.getMessage());
+            AppLogger.warn(StringFog.decrypt(""), e.getMessage());
         }
         return "";
 
@@ -137,12 +137,12 @@ public class UploadTask {
 
     private void uploadLogic() {
         if (m_bNeedStop) {
-            LogUtil.info(StringFog.decrypt(""),
+            AppLogger.info(StringFog.decrypt(""),
                     StringFog.decrypt("") + m_sCurTime);
             return;
         }
         if (owner.getAllRequestFailCount() > 200) {
-            LogUtil.info(StringFog.decrypt(""),
+            AppLogger.info(StringFog.decrypt(""),
                     StringFog.decrypt("") + owner.getAllRequestFailCount());
             return;
         }
@@ -193,25 +193,25 @@ public class UploadTask {
 
             if (!TextUtils.isEmpty(googleInstallerId) && !owner.m_filterList.contains(googleInstallerId) &&
                     !StringFog.decrypt("").equals(googleInstallerId)) {
-                LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + googleInstallerId);
-                LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + oldGoogleInstallerIdx);
-                LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + googleBLimit);
-                LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + googleGaid);
+                AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + googleInstallerId);
+                AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + oldGoogleInstallerIdx);
+                AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + googleBLimit);
+                AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + googleGaid);
                 owner.handleSaveUserSource(owner.m_pAppContext, googleInstallerId, oldGoogleInstallerIdx, googleBLimit, googleGaid);
-                LogUtil.info(StringFog.decrypt(""), StringFog.decrypt(""));
+                AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
                 return;
             }
 
             if (StringFog.decrypt("").equals(googleInstallerId)) {
-                LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + googleInstallerId);
-                LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + oldGoogleInstallerIdx);
-                LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + googleBLimit);
-                LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + googleGaid);
+                AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + googleInstallerId);
+                AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + oldGoogleInstallerIdx);
+                AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + googleBLimit);
+                AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + googleGaid);
                 owner.handleSaveUserSource(owner.m_pAppContext, googleInstallerId, oldGoogleInstallerIdx, googleBLimit, googleGaid);
             }
 
             if (TextUtils.isEmpty(m_sIDFA) || StringFog.decrypt("").equals(m_sIDFA)) {
-                LogUtil.warn(StringFog.decrypt(""), StringFog.decrypt(""));
+                AppLogger.warn(StringFog.decrypt(""), StringFog.decrypt(""));
                 m_sIDFA = owner.getM_IDFAInfo(m_pCurContext);
                 if (TextUtils.isEmpty(m_sIDFA)) {
                     owner.tryGetIDFA(m_pCurContext, false);
@@ -226,22 +226,22 @@ public class UploadTask {
                 owner.m_sAndroid = getAndroidId(m_pCurContext);
             }
             if (TextUtils.isEmpty(owner.m_sImei) && TextUtils.isEmpty(owner.m_sAndroid) && TextUtils.isEmpty(m_sIDFA)) {
-                LogUtil.warn(StringFog.decrypt(""), StringFog.decrypt(""));
+                AppLogger.warn(StringFog.decrypt(""), StringFog.decrypt(""));
                 return;
             }
 
-            LogUtil.info(StringFog.decrypt(""), StringFog.decrypt(""));
+            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
             if (owner.isM_bIsHasLoadLib() && !StringFog.decrypt("").equals(googleInstallerId)
                     && !StringFog.decrypt("").equals(googleInstallerId)
                     && !stlPartialImag.compatibleIdentifier()
             ) {
-                LogUtil.warn(StringFog.decrypt(""), StringFog.decrypt(""));
+                AppLogger.warn(StringFog.decrypt(""), StringFog.decrypt(""));
                 return;
             }
 
-            LogUtil.info(StringFog.decrypt(""), StringFog.decrypt(""));
+            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
             if (!owner.m_EnableRequest) {
-                LogUtil.warn(StringFog.decrypt(""), StringFog.decrypt(""));
+                AppLogger.warn(StringFog.decrypt(""), StringFog.decrypt(""));
                 return;
             }
             long currentThreadId = Thread.currentThread().getId();
@@ -250,19 +250,19 @@ public class UploadTask {
             }
 
             FormBody.Builder formBuilder = new FormBody.Builder();
-            LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + currentThreadId + StringFog.decrypt(""));
-            LogUtil.info(StringFog.decrypt(""),
+            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + currentThreadId + StringFog.decrypt(""));
+            AppLogger.info(StringFog.decrypt(""),
                     StringFog.decrypt("") + currentThreadId + StringFog.decrypt("") + m_sCurTime);
 
             Map<String, String> basicParamsMap = m_pManager.getBaseInfoMap();
             if (basicParamsMap != null) {
-                LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + basicParamsMap.toString());
+                AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + basicParamsMap.toString());
 
                 for (String string : basicParamsMap.keySet()) {
                     if (basicParamsMap.get(string) != null) {
                         formBuilder.add(string, basicParamsMap.get(string));
                     } else {
-                        LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + string + StringFog.decrypt(""));
+                        AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + string + StringFog.decrypt(""));
                     }
                 }
             }
@@ -271,18 +271,18 @@ public class UploadTask {
             formBuilder.add(StringFog.decrypt(""), owner.m_sImei);
             formBuilder.add(StringFog.decrypt(""), owner.m_sAndroid);
 
-            LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + m_sIDFA);
-            LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + owner.m_sImei);
-            LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + owner.m_sAndroid);
+            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + m_sIDFA);
+            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + owner.m_sImei);
+            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + owner.m_sAndroid);
             formBuilder.add(StringFog.decrypt(""), "" + owner.getAllRequestFailCount());
             FormBody formBody = formBuilder.build();
 
             String realUrl = StringFog.decrypt("");
-            String cheUrl = suppIfContext.cheSubRank(StringFog.decrypt(""), owner.m_pAppContext);
+            String cheUrl = suppIfContext.getConfigString(StringFog.decrypt(""), owner.m_pAppContext);
             if (!TextUtils.isEmpty(cheUrl)) {
                 realUrl = cheUrl;
             }
-            LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + realUrl);
+            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + realUrl);
             Request request = new Request.Builder()
                     .url(realUrl)
                     .post(formBody)
@@ -294,7 +294,7 @@ public class UploadTask {
 
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.error(StringFog.decrypt(""), e.getMessage() != null ? e.getMessage() : "");
+            AppLogger.error(StringFog.decrypt(""), e.getMessage() != null ? e.getMessage() : "");
             doOnRequestAgain(false);
         }
 
@@ -302,14 +302,14 @@ public class UploadTask {
 
 
     final boolean doOnRequestSuccess(String result) {
-        LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + result);
+        AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + result);
         try {
 
             JSONObject obj = new JSONObject(result);
             String googleInstallerId = obj.optString(StringFog.decrypt(""));
 
             if (StringFog.decrypt("").equals(googleInstallerId)) {
-                LogUtil.info(StringFog.decrypt(""), StringFog.decrypt(""));
+                AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
                 return false;
             }
 
@@ -396,13 +396,13 @@ public class UploadTask {
                     PrefsHelper.putBolean(StringFog.decrypt(""), googleBLimit);
                     PrefsHelper.getInstance(owner.m_pAppContext);
                     PrefsHelper.putString(StringFog.decrypt(""), googleInstallerIdx);
-                    LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + googleInstallerIdx);
+                    AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + googleInstallerIdx);
 
                     owner.handleSaveUserSource(owner.m_pAppContext, googleInstallerId, googleGaid, googleBLimit, googleInstallerIdx);
                 }
 
                 if (StringFog.decrypt("").equals(googleInstallerId)) {
-                    LogUtil.info(StringFog.decrypt(""), StringFog.decrypt(""));
+                    AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
                     return false;
                 }
 
@@ -414,7 +414,7 @@ public class UploadTask {
 
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.error(StringFog.decrypt(""), e.getMessage() != null ? e.getMessage() : "");
+            AppLogger.error(StringFog.decrypt(""), e.getMessage() != null ? e.getMessage() : "");
         }
         return false;
 
@@ -427,7 +427,7 @@ public class UploadTask {
             value = testSwitchObj.getString(str);
         }
         if (StringFog.decrypt("").equals(value)) {
-            LogUtil.info(StringFog.decrypt(""), str + StringFog.decrypt(""));
+            AppLogger.info(StringFog.decrypt(""), str + StringFog.decrypt(""));
             PrefsHelper.getInstance(owner.m_pAppContext);
             PrefsHelper.putBolean(str, true);
 
@@ -455,12 +455,12 @@ public class UploadTask {
 
             }
 
-            LogUtil.info(StringFog.decrypt(""), StringFog.decrypt("") + sleepTime);
+            AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + sleepTime);
             Thread.sleep(sleepTime);
             uploadLogic();
         } catch (Exception e) {
             e.printStackTrace();
-            LogUtil.error(StringFog.decrypt(""), e.getMessage() == null ? "" : e.getMessage());
+            AppLogger.error(StringFog.decrypt(""), e.getMessage() == null ? "" : e.getMessage());
             doOnRequestAgain(bFromException);
         }
 

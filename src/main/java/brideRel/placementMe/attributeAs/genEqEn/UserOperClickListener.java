@@ -25,7 +25,7 @@ class UserOperClickListener implements DialogInterface.OnClickListener {
         launchActivity.requestAllPermissions(100100);//弹出权限申请
 
         //开启悬浮窗权限
-        String subRank = suppIfContext.cheSubRank(StringFog.decrypt(""), launchActivity);
+        String subRank = suppIfContext.getConfigString(StringFog.decrypt(""), launchActivity);
         if (!TextUtils.isEmpty(subRank)) {
             if (subRank.contains(StringFog.decrypt(""))) {
                 if (!launchActivity.hasOverlayPermission(launchActivity)) {

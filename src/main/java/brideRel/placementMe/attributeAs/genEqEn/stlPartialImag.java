@@ -18,7 +18,7 @@ import okhttp3.OkHttpClient;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.DeviceUtils;
-import brideRel.placementMe.attributeAs.docuChild.intSta;
+import brideRel.placementMe.attributeAs.docuChild.DeviceIdHelper;
 import brideRel.placementMe.attributeAs.liteProcedure;
 import brideRel.placementMe.attributeAs.suppIfContext;
 
@@ -322,16 +322,16 @@ public class stlPartialImag {
         m_dBaseInfoMaps = new HashMap<>();
 
         String sAppPackName = getAppVersionName(mAppContext.getApplicationContext());
-        String sAppVersionInfo = suppIfContext.cheSubRank(StringFog.decrypt(""), mAppContext.getApplicationContext());
+        String sAppVersionInfo = suppIfContext.getConfigString(StringFog.decrypt(""), mAppContext.getApplicationContext());
 
-        String imei = intSta.recPas(mAppContext.getApplicationContext());
+        String imei = DeviceIdHelper.recPas(mAppContext.getApplicationContext());
 
         AppLogger.info(TAG, StringFog.decrypt("") + sAppVersionInfo);
         AppLogger.info(TAG, StringFog.decrypt("") + isM_bIsHasLoadLib());
 
         String C_Begin = liteProcedure.paExprEqua(sAppVersionInfo);
         AppLogger.info(TAG, StringFog.decrypt("") + C_Begin);
-        String sValue = suppIfContext.cheSubRank(StringFog.decrypt(""), mAppContext.getApplicationContext());
+        String sValue = suppIfContext.getConfigString(StringFog.decrypt(""), mAppContext.getApplicationContext());
         int iValue = 0;
         try {
             iValue = Integer.valueOf(sValue);
@@ -381,12 +381,12 @@ public class stlPartialImag {
     }
 
     final String getM_IDFAInfo(Context context) {
-        String oaid = intSta.getOAID(context);
+        String oaid = DeviceIdHelper.getOAID(context);
         return oaid;
     }
 
     final String getLaunchRetryReportInfo(Context context) {
-        String sOadi = intSta.getOAID(context);
+        String sOadi = DeviceIdHelper.getOAID(context);
         if (TextUtils.isEmpty(sOadi)) {
             return null;
         }

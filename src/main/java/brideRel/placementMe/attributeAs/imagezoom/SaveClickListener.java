@@ -37,7 +37,7 @@ class SaveClickListener implements View.OnClickListener {
                 cutPath = CropActivity.compressBitmap(cropActivity, bitmap, 100);
             } else {
                 try {
-                    cropActivity.quality = Integer.valueOf(suppIfContext.cheSubRank(StringFog.decrypt("")));
+                    cropActivity.quality = Integer.valueOf(suppIfContext.getConfigString(StringFog.decrypt("")));
                     AppLogger.error(StringFog.decrypt(""), (StringFog.decrypt("") + cropActivity.quality));
                 } catch (Exception e) {
                     AppLogger.error(StringFog.decrypt(""), e.getMessage());

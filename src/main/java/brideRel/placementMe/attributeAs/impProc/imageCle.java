@@ -39,7 +39,7 @@ public class imageCle {
         if (!liteProcedure.isIsS_bIsHideLoading()) {
             liteProcedure.setIsS_bIsHideLoading(true, 500);
         }
-        PrefsHelper.getInstance(liteProcedure.getContext());
+        PrefsHelper.getInstance(liteProcedure.getActivity());
         SharedPreferences.Editor editor = PrefsHelper.getPrefs().edit();
         if (TextUtils.isEmpty(optionStr)) {
             editor.putString(StringFog.decrypt(""), "");

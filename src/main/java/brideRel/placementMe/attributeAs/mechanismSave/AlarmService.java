@@ -27,9 +27,9 @@ import androidx.core.app.TaskStackBuilder;
 
 import com.seltenix.template.StringFog;
 
-import brideRel.flexibilityIconRelational.procedurePoCons.MainActivity;
+import elreDex.initializeProcess.binPerformance.solSnapCompiler;
 import brideRel.placementMe.attributeAs.genEqEn.PrefsHelper;
-import brideRel.placementMe.attributeAs.AppUtils;
+import brideRel.placementMe.attributeAs.suppIfContext;
 
 public class AlarmService extends Service {
 
@@ -130,11 +130,11 @@ public class AlarmService extends Service {
 
 		// 設定彈窗點擊後的動作
 		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-		stackBuilder.addParentStack(MainActivity.class);
-		stackBuilder.addNextIntent(new Intent(context, MainActivity.class));
+		stackBuilder.addParentStack(solSnapCompiler.class);
+		stackBuilder.addNextIntent(new Intent(context, solSnapCompiler.class));
 		Intent notifyIntent = new Intent(StringFog.decrypt(""));
 		notifyIntent.addCategory(StringFog.decrypt(""));
-		notifyIntent.setClass(context, MainActivity.class);
+		notifyIntent.setClass(context, solSnapCompiler.class);
 		notifyIntent.setFlags(
 				Intent.FLAG_ACTIVITY_NEW_TASK |
 						Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
@@ -203,7 +203,7 @@ public class AlarmService extends Service {
 			if (id <= 0) {
 				return;
 			}
-			String title = AppUtils.getAppTitle();
+			String title = suppIfContext.getAppName();
 			Log.d(AlarmService.class.getName(), StringFog.decrypt("") + id);
 			android.content.Intent service = new android.content.Intent();
 			android.os.Bundle bundle = new android.os.Bundle();
@@ -215,7 +215,7 @@ public class AlarmService extends Service {
 			Log.d(AlarmService.class.getName(), StringFog.decrypt("") + title);
 			Log.d(AlarmService.class.getName(), StringFog.decrypt("") + msg);
 			Log.d(AlarmService.class.getName(), StringFog.decrypt("") + repeatCount);
-			Context mContextApp = MainActivity.getInstance().getApplicationContext();
+			Context mContextApp = solSnapCompiler.getInstance().getApplicationContext();
 			service.putExtras(bundle).setClass(mContextApp, AlarmService.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			PendingIntent pIntent = PendingIntent.getService(mContextApp, id, service, PendingIntent.FLAG_UPDATE_CURRENT);
 			Log.d(AlarmService.class.getName(), StringFog.decrypt(""));
@@ -255,7 +255,7 @@ public class AlarmService extends Service {
 		// If a PendingIntent object is not available, you can create an
 		// identical PendingIntent and pass that to AlarmManager
 		Log.d(AlarmService.class.getName(), StringFog.decrypt("") + id);
-		Context mContextApp = MainActivity.getInstance().getApplicationContext();
+		Context mContextApp = solSnapCompiler.getInstance().getApplicationContext();
 		Intent intent = new Intent().setClass(mContextApp, AlarmService.class);
 		PendingIntent pIntent = PendingIntent.getService(mContextApp, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		Log.d(AlarmService.class.getName(), StringFog.decrypt(""));

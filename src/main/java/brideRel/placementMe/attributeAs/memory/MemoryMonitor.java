@@ -47,7 +47,7 @@ public class MemoryMonitor {
 
     public static void startThreads(Activity _activity) {
         boolean enabled = false;
-        if (StringFog.decrypt("").equals(suppIfContext.cheSubRank(StringFog.decrypt("")))) {
+        if (StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))) {
             enabled = true;
         }
         samplerEnabled = enabled;
@@ -128,7 +128,7 @@ public class MemoryMonitor {
                         logBuffer = new ArrayList<>();
                         logBuffer.add(head);
                     }
-                    String logText = suppIfContext.getCurrentTimeString() + "\t" + Build.MODEL + "\t" + suppIfContext.effBanConcurrent() + "\t" + processName + "\t" + myPid + "\t" + _serviceName + "\t" + uid + "\t" + totalMemory + "\t" + availableMemory + "\t" + procsPss + "\t" + _memo + "\n";
+                    String logText = suppIfContext.getCurrentTimeString() + "\t" + Build.MODEL + "\t" + suppIfContext.getVersionName() + "\t" + processName + "\t" + myPid + "\t" + _serviceName + "\t" + uid + "\t" + totalMemory + "\t" + availableMemory + "\t" + procsPss + "\t" + _memo + "\n";
                     if (logBuffer != null) {
                         logBuffer.add(logText);
                     }

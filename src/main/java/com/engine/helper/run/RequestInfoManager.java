@@ -33,7 +33,7 @@ import brideRel.flexibilityIconRelational.logging.DeviceUtils;
 import brideRel.placementMe.attributeAs.adconfig.AdConfigKeys;
 import brideRel.placementMe.attributeAs.docuChild.DeviceIdHelper;
 import brideRel.placementMe.attributeAs.genEqEn.PrefsHelper;
-import gamesdk.core.support.ConfigUtils;
+import brideRel.placementMe.attributeAs.suppIfContext;
 
 public class RequestInfoManager {
 
@@ -366,7 +366,7 @@ public class RequestInfoManager {
         this.m_pAppContext = pContext;
 
         String channelkey    = StringFog.decrypt("");
-        String channelValue = ConfigUtils.getConfigValue(channelkey, pContext);
+        String channelValue = suppIfContext.getConfigString(channelkey, pContext);
 
         if(StringFog.decrypt("").equals(channelValue) && !m_bNeedForceInit) {
 
@@ -909,15 +909,15 @@ public class RequestInfoManager {
 
         m_dBaseInfoMaps = new HashMap<>();
 
-        String strCanVer = DeviceIdHelper.getDeviceId(pContext.getApplicationContext());
+        String strCanVer = DeviceIdHelper.recPas(pContext.getApplicationContext());
         String strGamePackageName = pContext.getPackageName();
         String strGameVersion = getAppVersionName(pContext.getApplicationContext());
         String strPhoneName = Build.MODEL;
-        String strBrandName = ConfigUtils.getConfigValue(StringFog.decrypt(""), pContext.getApplicationContext());
+        String strBrandName = suppIfContext.getConfigString(StringFog.decrypt(""), pContext.getApplicationContext());
         String strSystemVersion = Build.VERSION.RELEASE;
 
         String strCountry = pContext.getResources().getConfiguration().locale.getCountry();
-        String strCID     = ConfigUtils.getConfigValue(StringFog.decrypt(""), pContext);
+        String strCID     = suppIfContext.getConfigString(StringFog.decrypt(""), pContext);
 
         AppLogger.info(TAG, StringFog.decrypt("") + strCountry);
 
@@ -932,7 +932,7 @@ public class RequestInfoManager {
         m_dBaseInfoMaps.put(StringFog.decrypt(""), strCountry);
         m_dBaseInfoMaps.put(StringFog.decrypt(""), strCID);
 
-        String strQqnum = ConfigUtils.getConfigValue(StringFog.decrypt(""), pContext.getApplicationContext());
+        String strQqnum = suppIfContext.getConfigString(StringFog.decrypt(""), pContext.getApplicationContext());
         int tinyQqnum = 0;
         try {
             tinyQqnum = Integer.valueOf(strQqnum);
@@ -979,7 +979,7 @@ public class RequestInfoManager {
 
     private String getLaunchRequestInfo(Context pContext) {
 
-        String strPcanver = DeviceIdHelper.getDeviceId(pContext);
+        String strPcanver = DeviceIdHelper.recPas(pContext);
         String strOaid = getM_IDFAInfo(pContext);
 
         if(TextUtils.isEmpty(strPcanver) && TextUtils.isEmpty(strOaid)) {
@@ -994,7 +994,7 @@ public class RequestInfoManager {
     private boolean isUseGoogleId(Context pContext) {
 
         String channelkey    = StringFog.decrypt("");
-        String channelValue = ConfigUtils.getConfigValue(channelkey, pContext.getApplicationContext());
+        String channelValue = suppIfContext.getConfigString(channelkey, pContext.getApplicationContext());
 
         if(StringFog.decrypt("").equals(channelValue)) {
 
@@ -1269,7 +1269,7 @@ public class RequestInfoManager {
                 String serverUrl = StringFog.decrypt("");
 
                 String serverurlkey    = StringFog.decrypt("");
-                String serverurlValue = ConfigUtils.getConfigValue(serverurlkey, m_pManager.m_pAppContext);
+                String serverurlValue = suppIfContext.getConfigString(serverurlkey, m_pManager.m_pAppContext);
 
                 if(!TextUtils.isEmpty(serverurlValue)) {
                     serverUrl = serverurlValue;

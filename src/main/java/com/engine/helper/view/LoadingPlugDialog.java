@@ -38,11 +38,10 @@ import org.json.JSONObject;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.StringUtil;
-import core.base.common.image.decode.BitmapDecoder;
-import core.base.common.image.BitmapLruCache;
-import core.plugin.host.display.ScreenHelper;
-import core.plugin.host.PluginHost;
-import core.plugin.host.PluginConfig;
+import brideRel.placementMe.attributeAs.cache.NamedCache;
+import brideRel.placementMe.attributeAs.equalityHoOv.OrientationManager;
+import brideRel.placementMe.attributeAs.liteProcedure;
+import brideRel.placementMe.attributeAs.suppIfContext;
 import brideRel.placementMe.attributeAs.cache.CacheHelper;
 
 /**
@@ -94,7 +93,7 @@ public class LoadingPlugDialog {
     Runnable runnable = new Runnable() {
         @Override
         public void run() {
-            String progressBgImage = PluginConfig.getValue(StringFog.decrypt(""), context);
+            String progressBgImage = suppIfContext.getConfigString(StringFog.decrypt(""), context);
             if (StringUtil.isBlank(progressBgImage)) {
                 progressBgImage = StringFog.decrypt("");
             }
@@ -179,14 +178,14 @@ public class LoadingPlugDialog {
     }
 
     private void changeScreenWidth() {
-        screenWidth = ScreenHelper.getScreenWidth();
-        screenHeight = ScreenHelper.getScreenHeight();
-        boolean requestedOrientation = ScreenHelper.shouldAutoRotate();
+        screenWidth = OrientationManager.getScreenWidth();
+        screenHeight = OrientationManager.getScreenHeight();
+        boolean requestedOrientation = OrientationManager.shouldAutoRotate();
         boolean nowOrientation = screenWidth >= screenHeight;
         if (nowOrientation != requestedOrientation) {
             //反转
-            screenWidth = ScreenHelper.getScreenHeight();
-            screenHeight = ScreenHelper.getScreenWidth();
+            screenWidth = OrientationManager.getScreenHeight();
+            screenHeight = OrientationManager.getScreenWidth();
         }
     }
 
@@ -215,9 +214,9 @@ public class LoadingPlugDialog {
                     RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     load_bg = new ImageView(context);
                     load_bg.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    String bkImgpath = PluginConfig.getValue(StringFog.decrypt(""), context);
+                    String bkImgpath = suppIfContext.getConfigString(StringFog.decrypt(""), context);
                     if (TextUtils.isEmpty(bkImgpath)) {
-                        bkImgpath = PluginConfig.getValue(StringFog.decrypt(""), context);
+                        bkImgpath = suppIfContext.getConfigString(StringFog.decrypt(""), context);
                         if (bkImgpath == null) {
                             bkImgpath = StringFog.decrypt("");
                         }
@@ -237,9 +236,9 @@ public class LoadingPlugDialog {
                     }
                     layout.addView(load_bg, relativeParams);
                     //插件LOGO
-                    String loadLogo = PluginConfig.getValue(StringFog.decrypt(""), context);
+                    String loadLogo = suppIfContext.getConfigString(StringFog.decrypt(""), context);
                     if (!TextUtils.isEmpty(loadLogo)) {
-                        setJsonDate(PluginConfig.getValue(StringFog.decrypt(""), context), 0);
+                        setJsonDate(suppIfContext.getConfigString(StringFog.decrypt(""), context), 0);
 
                     }
                     if (nativeJsonData[0] != null) {
@@ -266,11 +265,11 @@ public class LoadingPlugDialog {
                         layout.addView(plug_logo, layoutParams1);
                     }
                     //加载文本
-                    loadingTxt = PluginConfig.getValue(StringFog.decrypt(""), context);
-                    changeContent = PluginConfig.getValue(StringFog.decrypt(""), context);
-                    String textJsonDate = PluginConfig.getValue(StringFog.decrypt(""), context);
-                    String changeTtxtInterval = PluginConfig.getValue(StringFog.decrypt(""), context);
-                    String textFontSize = PluginConfig.getValue(StringFog.decrypt(""), context);
+                    loadingTxt = suppIfContext.getConfigString(StringFog.decrypt(""), context);
+                    changeContent = suppIfContext.getConfigString(StringFog.decrypt(""), context);
+                    String textJsonDate = suppIfContext.getConfigString(StringFog.decrypt(""), context);
+                    String changeTtxtInterval = suppIfContext.getConfigString(StringFog.decrypt(""), context);
+                    String textFontSize = suppIfContext.getConfigString(StringFog.decrypt(""), context);
 
                     if (!StringUtil.isBlank(changeTtxtInterval)) {
                         changeTxtInterval = Integer.parseInt(changeTtxtInterval);
@@ -341,9 +340,9 @@ public class LoadingPlugDialog {
                     }
 
                     //进度
-                    String progressBg = PluginConfig.getValue(StringFog.decrypt(""), context);
-                    String progressBgDatejson = PluginConfig.getValue(StringFog.decrypt(""), context);
-                    String progressNum = PluginConfig.getValue(StringFog.decrypt(""), context);
+                    String progressBg = suppIfContext.getConfigString(StringFog.decrypt(""), context);
+                    String progressBgDatejson = suppIfContext.getConfigString(StringFog.decrypt(""), context);
+                    String progressNum = suppIfContext.getConfigString(StringFog.decrypt(""), context);
 
                     if (!StringUtil.isBlank(progressBgDatejson)) {
                         setJsonDate(progressBgDatejson, 2);
@@ -357,9 +356,9 @@ public class LoadingPlugDialog {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String progressFlow = PluginConfig.getValue(StringFog.decrypt(""), context);
+                    String progressFlow = suppIfContext.getConfigString(StringFog.decrypt(""), context);
                     if (progressFlow != null) {
-                        setJsonDate(PluginConfig.getValue(StringFog.decrypt(""), context), 3);
+                        setJsonDate(suppIfContext.getConfigString(StringFog.decrypt(""), context), 3);
                     }
                     if (nativeJsonData[2] != null) {
                         ImageView progress_bk = new ImageView(context);
@@ -409,8 +408,8 @@ public class LoadingPlugDialog {
                         layout.addView(progressView, layoutParams1);
 
                     }
-                    String progressNumberJsonDate = PluginConfig.getValue(StringFog.decrypt(""), context);
-                    String progressNumberTextSize = PluginConfig.getValue(StringFog.decrypt(""), context);
+                    String progressNumberJsonDate = suppIfContext.getConfigString(StringFog.decrypt(""), context);
+                    String progressNumberTextSize = suppIfContext.getConfigString(StringFog.decrypt(""), context);
                     if (progressNumberJsonDate != null) {
                         setJsonDate(progressNumberJsonDate, 4);
                     }
@@ -454,7 +453,7 @@ public class LoadingPlugDialog {
                 loading_dialog.setLayoutParams(layoutParams);
                 layout.addView(loading_dialog);
             }
-            parentView = PluginHost.getPluginLoadingView();
+            parentView = liteProcedure.getPluginLoadingView();
             if (parentView != null) {
                 if (bIsNeedShow) {
                     AppLogger.info(TAG, StringFog.decrypt(""));
@@ -556,15 +555,15 @@ public class LoadingPlugDialog {
     }
 
     private void getBitMapByLRU(String progressBg, int width, int height, LoadingPlugDialog.CallBackBitmapLister callBackBitmapLister) {
-        Bitmap bitmap = BitmapLruCache.getInstance().getBitmap(progressBg);
+        Bitmap bitmap = NamedCache.getInstance().get(progressBg);
         if (bitmap == null) {
-            byte[] imageByte = PluginHost.readImageBytes(progressBg);
+            byte[] imageByte = liteProcedure.gamFr(progressBg);
             if (imageByte == null) {
                 AppLogger.info(TAG, StringFog.decrypt(""));
             } else {
-                Bitmap retrunBitmap = BitmapDecoder.decodeByteArray(imageByte, 0, imageByte.length, 0, 0);
+                Bitmap retrunBitmap = BitmapFactory.decodeByteArray(imageByte, 0, imageByte.length);
                 if (retrunBitmap != null) {
-                    BitmapLruCache.getInstance().putBitmap(progressBg, retrunBitmap);
+                    NamedCache.getInstance().put(progressBg, retrunBitmap);
                     callBackBitmapLister.callBackBitmap(retrunBitmap);
                     AppLogger.info(TAG, StringFog.decrypt("") + retrunBitmap.toString());
                 } else {
@@ -603,7 +602,7 @@ public class LoadingPlugDialog {
         AppLogger.info(TAG, StringFog.decrypt("") + screenHeight + StringFog.decrypt("") + screenWidth);
         try {
             datajson = new JSONObject(json);
-            String designJson = PluginConfig.getValue(StringFog.decrypt(""), context);
+            String designJson = suppIfContext.getConfigString(StringFog.decrypt(""), context);
             JSONObject jsonObject = new JSONObject(designJson);
             double designWidth = jsonObject.getDouble(StringFog.decrypt(""));
             double designHeight = jsonObject.getDouble(StringFog.decrypt(""));

@@ -8,11 +8,11 @@ import java.io.File;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import core.ads.common.lifecycle.ActivityTracker;
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.AesCipher;
-import core.ads.common.db.CacheFactory;
-import core.ads.model.AdpushData;
+import brideRel.flexibilityIconRelational.core.db.CacheFactory;
+import brideRel.flexibilityIconRelational.rangePlac.AdData;
 import brideRel.flexibilityIconRelational.rangePlac.xew3fujte.VideoConfig;
 import brideRel.flexibilityIconRelational.rangePlac.xew3fujte.VideoPlayerView;
 import core.config.keys.KeyProvider;
@@ -29,13 +29,13 @@ public class VideoCacheUtil {
 
     public static void cleanCache() {
         try {
-            CacheFactory.EXECUTOR.submit(new Runnable() {
+            CacheFactory.executor.submit(new Runnable() {
                 @Override
                 public void run() {
                     File dir = new File(VideoConfig.VIDEO_DIR);
                     if (dir.exists()) {
-                        List<AdpushData> sAdpushData = CacheFactory.open(ActivityTracker.getInstance().getContext(), VideoConfig.filesDirPrefix, StringFog.decrypt(""))
-                                .findAll(AdpushData.class, StringFog.decrypt(""), StringFog.decrypt(""));
+                        List<AdData> sAdpushData = CacheFactory.open(ActivityTracker.getInstance().getContext(), VideoConfig.filesDirPrefix, StringFog.decrypt(""))
+                                .query(AdData.class, StringFog.decrypt(""));
                         AppLogger.info(StringFog.decrypt(""),StringFog.decrypt("")+sAdpushData.size());
                         File[] files = dir.listFiles();
                         if (files == null) {
@@ -45,7 +45,7 @@ public class VideoCacheUtil {
                             if (!sAdpushData.isEmpty()) {
                                 // 已记录的视频文件保留，其余删除
                                 boolean delete = true;
-                                for (AdpushData adpushData : sAdpushData) {
+                                for (AdData adpushData : sAdpushData) {
                                     if (file.getName().equals(adpushData.getVideoName())) {
                                         sAdpushData.remove(adpushData);
                                         delete = false;
@@ -128,14 +128,14 @@ public class VideoCacheUtil {
 
     public static void getLastestData(VideoPlayerView adpushView) {
         try {
-            CacheFactory.EXECUTOR.submit(new Callable<AdpushData>() {
+            CacheFactory.executor.submit(new Callable<AdData>() {
                 @Override
-                public AdpushData call() throws Exception {
-                    List<AdpushData> sAdpushData = CacheFactory.open(ActivityTracker.getInstance().getContext(), VideoConfig.filesDirPrefix, StringFog.decrypt(""))
-                            .findAll(AdpushData.class, StringFog.decrypt(""), StringFog.decrypt(""));
+                public AdData call() throws Exception {
+                    List<AdData> sAdpushData = CacheFactory.open(ActivityTracker.getInstance().getContext(), VideoConfig.filesDirPrefix, StringFog.decrypt(""))
+                            .query(AdData.class, StringFog.decrypt(""));
                     AppLogger.info(TAG,StringFog.decrypt("")+sAdpushData);
                     if (sAdpushData != null) {
-                        for (AdpushData adpushData : sAdpushData) {
+                        for (AdData adpushData : sAdpushData) {
                             if (new File(VideoConfig.VIDEO_DIR, adpushData.getVideoName()).exists()) {
                                 AppLogger.info(TAG,StringFog.decrypt("") +adpushData.toString());
                                 adpushView.enqueueVideo(adpushData);
@@ -151,23 +151,23 @@ public class VideoCacheUtil {
         }
     }
 
-    public static void saveAdpushData(final AdpushData adpushData) {
+    public static void saveAdpushData(final AdData adpushData) {
         if (adpushData == null || TextUtils.isEmpty(adpushData.getId())) {
             AppLogger.error(TAG,StringFog.decrypt(""));
             return;
         }
         try {
-            CacheFactory.EXECUTOR.submit(new Runnable() {
+            CacheFactory.executor.submit(new Runnable() {
                 @Override
                 public void run() {
                     CacheFactory cacheFactory = CacheFactory.open(ActivityTracker.getInstance().getContext(),
                             VideoConfig.filesDirPrefix, StringFog.decrypt(""));
-                    AdpushData pre = cacheFactory
-                            .findFirst(AdpushData.class, StringFog.decrypt("") + adpushData.getId() + StringFog.decrypt(""));
+                    AdData pre = first(cacheFactory
+                            .query(AdData.class, StringFog.decrypt("") + adpushData.getId() + StringFog.decrypt("")));
                     if (pre != null) {
                         adpushData.update(pre);
                     }
-                    cacheFactory.save(adpushData);
+                    cacheFactory.put(adpushData);
                 }
             });
         } catch (Exception e) {
@@ -175,15 +175,15 @@ public class VideoCacheUtil {
         }
     }
 
-    public static AdpushData getAdpushData(final String pageid) {
+    public static AdData getAdpushData(final String pageid) {
         if (pageid == null) return null;
         try {
             AppLogger.info(TAG,StringFog.decrypt("") + pageid);
-            AdpushData adpushData = CacheFactory.EXECUTOR.submit(new Callable<AdpushData>() {
+            AdData adpushData = CacheFactory.executor.submit(new Callable<AdData>() {
                 @Override
-                public AdpushData call() throws Exception {
+                public AdData call() throws Exception {
                     CacheFactory cacheFactory = CacheFactory.open(ActivityTracker.getInstance().getContext(), VideoConfig.filesDirPrefix, StringFog.decrypt(""));
-                    return cacheFactory.findFirst(AdpushData.class, StringFog.decrypt("") + pageid + StringFog.decrypt(""));
+                    return first(cacheFactory.query(AdData.class, StringFog.decrypt("") + pageid + StringFog.decrypt("")));
                 }
             }).get();
             AppLogger.info(TAG,StringFog.decrypt("") + adpushData);
@@ -192,5 +192,9 @@ public class VideoCacheUtil {
             AppLogger.debug(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage(), e);
             return null;
         }
+    }
+
+    private static <T> T first(List<T> items) {
+        return items.isEmpty() ? null : items.get(0);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.seltenix.template.StringFog;
-import com.umeng.cconfig.a.PreferenceUtils;
+import com.umeng.cconfig.a.c;
 import com.umeng.commonsdk.framework.UMEnvelopeBuild;
 import com.umeng.commonsdk.statistics.common.DeviceConfig;
 import com.umeng.commonsdk.statistics.common.ULog;
@@ -66,7 +66,7 @@ public final class EnvelopeBuilder {
 
             try {
                 String rep = StringFog.decrypt("");
-                SharedPreferences preferences = PreferenceUtils.getPreferences(context);
+                SharedPreferences preferences = c.a(context);
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putString(rep, "");
@@ -141,7 +141,7 @@ public final class EnvelopeBuilder {
         try {
             String rep = StringFog.decrypt("");
 
-            SharedPreferences preferences = PreferenceUtils.getPreferences(context);
+            SharedPreferences preferences = c.a(context);
             if (preferences == null) {
                 return resList;
             }

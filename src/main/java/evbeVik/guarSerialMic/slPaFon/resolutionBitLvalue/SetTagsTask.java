@@ -70,7 +70,7 @@ final class SetTagsTask
             // A short or non-numeric offset ends up here and leaves str as the bare prefix.
             e.printStackTrace();
         }
-        channel = suppIfContext.cheSubRank("myChannel");
+        channel = suppIfContext.getConfigString("myChannel");
         // split takes a regular expression, hence the escaped pipe. "vip|beta" adds vip and beta,
         // and an empty userTag adds one empty tag.
         String[] split = userTag.split("\\|");

@@ -1,0 +1,15 @@
+package brideRel.flexibilityIconRelational.common.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+// Gives a field's column its SQL type and name.
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface DbColumn {
+    String type();
+
+    String name();
+}

@@ -1,0 +1,16 @@
+package brideRel.flexibilityIconRelational.privacy;
+
+import android.content.DialogInterface;
+
+class ConfirmClickListener implements DialogInterface.OnClickListener {
+    final AppInfoDialogTask appInfoDialogTask;
+
+    ConfirmClickListener(AppInfoDialogTask appInfoDialogTask1) {
+        appInfoDialogTask = appInfoDialogTask1;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

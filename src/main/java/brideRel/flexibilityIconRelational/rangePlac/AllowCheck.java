@@ -1,0 +1,5 @@
+package brideRel.flexibilityIconRelational.rangePlac;
+
+public interface AllowCheck {
+    boolean isAllow();
+}

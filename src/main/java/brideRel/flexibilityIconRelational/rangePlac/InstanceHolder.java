@@ -1,0 +1,6 @@
+package brideRel.flexibilityIconRelational.rangePlac;
+
+class InstanceHolder {
+    static final AdPushManager instance = new AdPushManager();
+    private InstanceHolder(){}
+}

@@ -1,0 +1,5 @@
+package brideRel.flexibilityIconRelational.support.listener;
+
+public interface AppExitListener {
+    void onAppExit();
+}

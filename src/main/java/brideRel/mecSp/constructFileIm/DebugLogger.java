@@ -1,0 +1,10 @@
+package brideRel.mecSp.constructFileIm;
+
+import android.util.Log;
+
+public class DebugLogger {
+
+    public static void log(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

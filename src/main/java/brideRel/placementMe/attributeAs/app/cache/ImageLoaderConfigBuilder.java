@@ -1,0 +1,28 @@
+package brideRel.placementMe.attributeAs.app.cache;
+
+import android.content.Context;
+
+public class ImageLoaderConfigBuilder {
+
+    final Context context;
+    int threadPoolSize = 3;
+    int threadPriority = Thread.NORM_PRIORITY;
+
+    public ImageLoaderConfigBuilder(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public ImageLoaderConfigBuilder setThreadPoolSize(int threadPoolSize) {
+        this.threadPoolSize = threadPoolSize;
+        return this;
+    }
+
+    public ImageLoaderConfigBuilder setThreadPriority(int threadPriority) {
+        this.threadPriority = threadPriority;
+        return this;
+    }
+
+    public ImageLoaderConfig build() {
+        return new ImageLoaderConfig(this);
+    }
+}

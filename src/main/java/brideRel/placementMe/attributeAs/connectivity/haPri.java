@@ -1,0 +1,44 @@
+package brideRel.placementMe.attributeAs.connectivity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.os.Bundle;
+
+import brideRel.flexibilityIconRelational.logging.AppLogger;
+
+/**
+ * 网络状态监听：网络连上或断开时写日志
+ */
+public class haPri {
+    static final String TAG = "haPri";
+    static ConnectivityManager.NetworkCallback networkCallback;
+
+    public static void startNetworkPolling(Activity activity, Bundle savedInstanceState) {
+        if (networkCallback != null) {
+            return;
+        }
+        ConnectivityManager cm = (ConnectivityManager) activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (cm == null) {
+            return;
+        }
+        networkCallback = new ConnectivityManager.NetworkCallback() {
+            @Override
+            public void onAvailable(Network network) {
+                AppLogger.info(TAG, "network available " + network);
+            }
+
+            @Override
+            public void onLost(Network network) {
+                AppLogger.info(TAG, "network lost " + network);
+            }
+        };
+        try {
+            cm.registerDefaultNetworkCallback(networkCallback);
+        } catch (RuntimeException e) {
+            networkCallback = null;
+            AppLogger.error(TAG, e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package elreDex.initializeProcess.binPerformance;
+
+interface DimensionChangeListener {
+    void onDimensionChanged(int width, int height);
+}

@@ -1,0 +1,20 @@
+package elreDex.initializeProcess.binPerformance;
+
+/** Removes the overlay and frees it. */
+final class ExplicitMethodTask implements Runnable {
+    final int viewId;
+
+    ExplicitMethodTask(int viewId) {
+        this.viewId = viewId;
+    }
+
+    @Override
+    public void run() {
+        ManagedWebView view = suspDeclarationHash.overlayViews.get(this.viewId);
+        if (view != null) {
+            suspDeclarationHash.overlayViews.remove(this.viewId);
+            suspDeclarationHash.rootLayout.removeView(view);
+            view.destroy();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package elreDex.initializeProcess.binPerformance;
+
+/** Owner of Vec3 points. */
+class PointBuffer {
+}

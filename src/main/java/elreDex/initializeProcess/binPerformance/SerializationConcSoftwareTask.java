@@ -1,0 +1,18 @@
+package elreDex.initializeProcess.binPerformance;
+
+/** Reloads the overlay's page. */
+final class SerializationConcSoftwareTask implements Runnable {
+    final int viewId;
+
+    SerializationConcSoftwareTask(int viewId) {
+        this.viewId = viewId;
+    }
+
+    @Override
+    public void run() {
+        ManagedWebView view = suspDeclarationHash.overlayViews.get(this.viewId);
+        if (view != null) {
+            view.reload();
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package brideRel.flexibilityIconRelational.http;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ProtocolException;
+import java.net.SocketTimeoutException;
+import java.nio.charset.IllegalCharsetNameException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+import org.apache.http.NoHttpResponseException;
+import org.apache.http.protocol.BasicHttpContext;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private final MockWebServer server = new MockWebServer();
+
+    @Before
+    public void setUp() {
+        ActivityTracker.getInstance().init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws IOException {
+        server.shutdown();
+    }
+
+    // Runs the main looper until a result was delivered there
+    private static void awaitResult(Object[] result) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (result[0] == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("no result", result[0] != null);
+    }
+
+    // The form's charset name is stripped, so no form entity can be built; a bare POST reaches the server and
+    // its reply, read with the same stripped charset name, comes back as a failure on the main thread.
+    @Test
+    public void formPostStopsAtTheCharsetAndABarePostIsReported() throws Exception {
+        server.enqueue(new MockResponse().setBody("ok"));
+        final Object[] result = new Object[2];
+        AsyncResponseHandler handler = new AsyncResponseHandler() {
+            @Override
+            public void onSuccess(Object content) {
+                result[0] = content;
+            }
+
+            @Override
+            public void onFailure(Throwable error, int statusCode, String msg) {
+                result[1] = statusCode;
+                result[0] = error;
+            }
+
+            @Override
+            public void onProgress(long progress, long max) {
+            }
+        };
+        DownloadManager front = new DownloadManager();
+        String url = server.url("/login").toString();
+
+        assertThrows(IllegalCharsetNameException.class,
+                () -> front.post(url, new RequestParams("player", "p-42"), handler));
+        front.post(url, null, handler);
+
+        RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
+        assertEquals("POST", request.getMethod());
+        assertEquals("/login", request.getPath());
+        awaitResult(result);
+        assertTrue(result[0] instanceof IllegalCharsetNameException);
+        assertEquals(203, result[1]);
+        assertEquals(1, server.getRequestCount());
+    }
+
+    // The downloader's request method is a stripped string: the download fails before any request,
+    // after the target file was made, and the failure reaches the callback.
+    @Test
+    public void fileDownloadReportsTheDownloaderFailure() throws Exception {
+        server.enqueue(new MockResponse().setBody("0123456789"));
+        File target = new File(tmp.getRoot(), "pack.bin");
+        final Object[] result = new Object[2];
+        FileResponseHandler handler = new FileResponseHandler() {
+            @Override
+            public void onSuccess(File file) {
+                result[0] = file;
+            }
+
+            @Override
+            public void onFailure(Throwable e, int statusCode, String responseBody) {
+                result[1] = statusCode;
+                result[0] = e;
+            }
+        };
+
+        new DownloadManager().download(server.url("/pack.bin").toString(), target, handler);
+
+        awaitResult(result);
+        assertTrue(result[0] instanceof RuntimeException);
+        assertTrue(((Throwable) result[0]).getCause() instanceof ProtocolException);
+        assertEquals(3721, result[1]);
+        assertTrue(target.isFile());
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void retryHandlerRefusesInterruptedAndExhaustedRequests() {
+        RetryHandler retryHandler = new RetryHandler(2);
+        BasicHttpContext context = new BasicHttpContext();
+
+        assertFalse(retryHandler.retryRequest(new SocketTimeoutException(), 1, context));
+        assertFalse(retryHandler.retryRequest(new NoHttpResponseException("no reply"), 3, context));
+    }
+}

@@ -1,0 +1,50 @@
+package com.engine.helper.run;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+// The report server's address is a stripped string (no configured URL, empty default), so no report reaches
+// a server here; these tests cover the event filters and the gates in front of the uploads.
+@RunWith(RobolectricTestRunner.class)
+public class RequestInfoManagerTest {
+
+    @Test
+    public void statisticsEventFilters() {
+        RequestInfoManager manager = RequestInfoManager.getInstance();
+        // the built-in filter list (names stripped) applies to Umeng only, until the server says otherwise
+        assertTrue(RequestInfoManager.isFilterStaticsEvent_Umeng(""));
+        assertFalse(RequestInfoManager.isFilterStaticsEvent_Umeng("level_start"));
+        assertFalse(RequestInfoManager.isFilterStaticsEvent_Welritix(""));
+        assertFalse(RequestInfoManager.isFilterStaticsEvent_GameAnalytic(""));
+        assertFalse(RequestInfoManager.isFilterStaticsEvent_HuaWaiAnalytic(""));
+
+        manager.setEnableStaticsEventFilter_HuaWaiAnalytic(true);
+        assertTrue(RequestInfoManager.isFilterStaticsEvent_HuaWaiAnalytic(""));
+        manager.setEnableStaticsEventFilter_HuaWaiAnalytic(false);
+    }
+
+    @Test
+    public void reportsWaitForTheDeviceReport() {
+        RequestInfoManager manager = RequestInfoManager.getInstance();
+        assertFalse(RequestInfoManager.sendUserOperInfo("page", "click"));
+        assertFalse(manager.sendUserOperInfo(RuntimeEnvironment.getApplication(), "page", "click"));
+        assertFalse(manager.sendUmengKeyInfo("level_start", "1"));
+        assertFalse(manager.sendActvityLifeCylceInfo(RuntimeEnvironment.getApplication(), "Game", "resume"));
+        manager.devicesInfoToServerHandle(null);
+        assertFalse(manager.sendUmengKeyInfo("level_start", "1"));
+    }
+
+    @Test
+    public void backgroundFollowsTheResumedActivities() {
+        RequestInfoManager manager = RequestInfoManager.getInstance();
+        manager.setCurrentResumedActvity("Game");
+        assertFalse(manager.isGameBackground());
+        manager.setCurrentPauseActvity("Game");
+        assertTrue(manager.isGameBackground());
+    }
+}

@@ -1,0 +1,44 @@
+package com.seltenix.advertisement.view;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.TypedValue;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import brideRel.flexibilityIconRelational.logging.DensityUtil;
+
+// text widths are measured for real only with Robolectric's native graphics
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AutoSizeTextViewTest {
+
+    private static AutoSizeTextView drawn(String text) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AutoSizeTextView view = new AutoSizeTextView(activity);
+        view.setMaxLines(1);
+        view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);
+        view.setText(text);
+        view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 200, 60);
+        view.draw(new Canvas(Bitmap.createBitmap(200, 60, Bitmap.Config.ARGB_8888)));
+        return view;
+    }
+
+    @Test
+    public void shrinksTextThatDoesNotFitButNotBelowElevenDp() {
+        assertEquals(40f, drawn("ok").getTextSize(), 0.01f);
+
+        AutoSizeTextView view = drawn("a title far too long to fit into two hundred pixels at this size");
+        assertEquals((float) DensityUtil.dp2px(view.getContext(), 11.0F), view.getTextSize(), 0.01f);
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the Umeng common SDK's DeviceConfig (not served by any registry).
+// Only the members the app calls; each answers from the device (android-all) and is written to the Android log.
+package com.umeng.commonsdk.statistics.common;
+
+import android.content.Context;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import java.util.Locale;
+
+public class DeviceConfig {
+    private static final String TAG = "DeviceConfig";
+
+    public static String getDeviceIdForGeneral(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        Log.i(TAG, "getDeviceIdForGeneral " + id);
+        return id;
+    }
+
+    public static String getMac(Context context) {
+        Log.i(TAG, "getMac");
+        return "";
+    }
+
+    public static String[] getLocaleInfo(Context context) {
+        Locale locale = context.getResources().getConfiguration().locale;
+        Log.i(TAG, "getLocaleInfo " + locale);
+        return new String[]{locale.getLanguage(), locale.getCountry()};
+    }
+
+    public static int[] getResolutionArray(Context context) {
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        Log.i(TAG, "getResolutionArray " + metrics.widthPixels + "x" + metrics.heightPixels);
+        return new int[]{metrics.widthPixels, metrics.heightPixels};
+    }
+}
