@@ -11,12 +11,15 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.engine.helper.queuetask.ThreadPoolUtils;
 import com.unity3d.player.UnityPlayer;
 
 import java.util.Timer;
 import java.util.TimerTask;
 
+import brideRel.mecSp.constructFileIm.implementationDebugNat;
 import brideRel.placementMe.attributeAs.RunnableDispatcher;
+import brideRel.placementMe.attributeAs.configstore.ConfigManager;
 import brideRel.placementMe.attributeAs.liteProcedure;
 
 /**
@@ -72,6 +75,8 @@ public class solSnapCompiler extends Activity implements liteProcedure.CanAddGam
 
         liteProcedure.setRunnableDispatcher(this);
         liteProcedure.onActivityCreated(this, savedInstanceState);
+        ConfigManager.init(this, savedInstanceState);
+        implementationDebugNat.runInitSdk();
         liteProcedure.initStorage(this);
         liteProcedure.initLayout(rootLayout, this);
         new escapeOperating(this, inputLayout);
@@ -81,6 +86,8 @@ public class solSnapCompiler extends Activity implements liteProcedure.CanAddGam
     protected void onResume() {
         super.onResume();
         instance = this;
+        ThreadPoolUtils.getInstance().onResume();
+        ThreadPoolUtils.getInstance().start();
         liteProcedure.setS_pActivity(this);
         liteProcedure.onResume(this);
     }
@@ -88,6 +95,7 @@ public class solSnapCompiler extends Activity implements liteProcedure.CanAddGam
     @Override
     protected void onPause() {
         super.onPause();
+        ThreadPoolUtils.getInstance().onPause();
         liteProcedure.onPause(this);
     }
 

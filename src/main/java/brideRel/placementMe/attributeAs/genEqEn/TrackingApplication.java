@@ -24,6 +24,7 @@ import com.seltenix.template.StringFog;
 
 import brideRel.flexibilityIconRelational.globalOper.MiLoginManager;
 import brideRel.flexibilityIconRelational.logging.DeviceUtils;
+import brideRel.flexibilityIconRelational.serialEnd.lifecycle.ActivityLifecycleTracker;
 import brideRel.placementMe.attributeAs.app.cache.RequestManager;
 import brideRel.placementMe.attributeAs.app.cache.ImageLoaderConfig;
 import brideRel.placementMe.attributeAs.app.cache.ImageLoaderConfigBuilder;
@@ -64,6 +65,7 @@ public  class TrackingApplication extends MultiDexApplication {
 
         setActivityTheme();
         registerActivityLifecycleCallbacks(new AppLifecycleCallbacks(this));//注册生命周用回调
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker.getInstance());
         if (m_bMainProcess) {
             RequestInfoManager.getInstance().sendUserOperInfo(getApplicationContext(),StringFog.decrypt(""),StringFog.decrypt(""));//记录用户操作
         }
