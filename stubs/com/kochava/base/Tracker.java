@@ -10,12 +10,10 @@ public class Tracker {
     private static Configuration configuration;
 
     public static class Configuration {
-        final Context context;
         String appGuid;
         int logLevel;
 
         public Configuration(Context context) {
-            this.context = context;
         }
 
         public Configuration setAppGuid(String appGuid) {

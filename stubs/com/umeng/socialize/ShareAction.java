@@ -14,7 +14,6 @@ import java.util.Arrays;
 
 public class ShareAction {
     private static final String TAG = "ShareAction";
-    private final Activity activity;
     private SHARE_MEDIA[] displayList;
     private SHARE_MEDIA platform;
     private ShareContent shareContent = new ShareContent();
@@ -22,7 +21,6 @@ public class ShareAction {
     private ShareBoardlistener boardListener;
 
     public ShareAction(Activity activity) {
-        this.activity = activity;
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... list) {

@@ -18,7 +18,7 @@ public class ShareContentFactory {
         return content;
     }
 
-    // 按图片路径生成分享图片，文件不存在时不带图片
+    // The share image from its file path; none when there is no such file.
     public static UMImage createImage(Activity activity, String imageName) {
         if (TextUtils.isEmpty(imageName)) {
             return null;

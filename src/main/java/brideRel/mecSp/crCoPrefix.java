@@ -7,7 +7,7 @@ import java.util.Calendar;
 
 public class crCoPrefix {
 
-    // 两个时间点是否在同一天
+    // Whether the two times fall on the same calendar day.
     public static boolean checkTimeInterval(long firstTime, long secondTime) {
         Calendar first = Calendar.getInstance();
         first.setTimeInMillis(firstTime);

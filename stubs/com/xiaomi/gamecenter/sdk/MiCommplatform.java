@@ -1,5 +1,5 @@
 // Stand-in for the Xiaomi game-center SDK entry point (no registry serves that SDK). It signs in locally:
-// login completes through the caller's listener on the main thread (0 = success; -102 = failure when the
+// login completes through the caller's listener on the main thread (0 = success; -1 = failure when the
 // user has not agreed to the privacy terms yet), and the exit prompt confirms through the caller's listener (10001).
 package com.xiaomi.gamecenter.sdk;
 
@@ -31,7 +31,7 @@ public class MiCommplatform {
             @Override
             public void run() {
                 if (!userAgreed) {
-                    listener.finishLoginProcess(-102, null);
+                    listener.finishLoginProcess(-1, null);
                     return;
                 }
                 if (account == null) {

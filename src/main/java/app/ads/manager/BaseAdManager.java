@@ -1277,8 +1277,8 @@ public abstract class BaseAdManager<T> {
      * 根据屏幕尺寸计算banner的布局参数
      */
     protected RelativeLayout.LayoutParams getUnifiedBannerLayoutParams(RelativeLayout.LayoutParams layoutParams) {
-        AppLogger.error(TAG, StringFog.decrypt("") + (OrientationManager.getScreenWidth() > OrientationManager.getScreenHeight()));
-        if ((OrientationManager.getScreenWidth() > OrientationManager.getScreenHeight())) {
+        AppLogger.error(TAG, StringFog.decrypt("") + OrientationManager.shouldAutoRotate());
+        if (OrientationManager.shouldAutoRotate()) {
             int screenWidth = OrientationManager.getScreenWidth();
             int screenHeight = OrientationManager.getScreenHeight();
             int bannerHeight = (screenWidth > screenHeight ? screenHeight : screenWidth) / 7;

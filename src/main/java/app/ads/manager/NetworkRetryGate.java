@@ -5,6 +5,7 @@ import com.seltenix.template.StringFog;
 import brideRel.flexibilityIconRelational.serialEnd.equivalenceBitmap;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.DeviceUtils;
+import brideRel.placementMe.attributeAs.connectivity.NetworkMonitor;
 
 public class NetworkRetryGate {
     final BaseAdManager manager;
@@ -24,7 +25,7 @@ public class NetworkRetryGate {
 
     // Returns true when loading must be skipped; with a task given, schedules it once after NETWORK_UNABLE_TIME.
     boolean checkSkipByNotNetwork(Runnable run) {
-        if (!DeviceUtils.isNetConnected(manager.activity) || !DeviceUtils.isAppInForeground(manager.activity)) {
+        if (!NetworkMonitor.isEnabled() || !DeviceUtils.isAppInForeground(manager.activity)) {
             if (!m_bInWaitRetry) {
                 if (run == null) {
                     AppLogger.warn(StringFog.decrypt(""), StringFog.decrypt("") + m_sAdType + StringFog.decrypt(""));

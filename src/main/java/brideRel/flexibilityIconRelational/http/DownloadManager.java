@@ -26,10 +26,6 @@ public class DownloadManager {
 
     private final ExecutorService pool;
 
-    public DownloadManager() {
-        this(new HttpConfig());
-    }
-
     public DownloadManager(HttpConfig config) {
         settings = config;
         if (settings.getListener() == null) {

@@ -17,6 +17,6 @@ class FileParam {
     }
 
     String getFileName() {
-        return fileName != null ? fileName : "nofilename";
+        return fileName;
     }
 }

@@ -136,16 +136,8 @@ public class HttpConfig {
         return cacheEnabled;
     }
 
-    public void setCacheEnabled(boolean cacheEnabled) {
-        this.cacheEnabled = cacheEnabled;
-    }
-
     public String getCookies() {
         return cookies;
-    }
-
-    public void setCookies(String cookies) {
-        this.cookies = cookies;
     }
 
     public CacheStore getListener() {

@@ -3,10 +3,7 @@ package brideRel.flexibilityIconRelational.privacy;
 import android.content.DialogInterface;
 
 class ConfirmClickListener implements DialogInterface.OnClickListener {
-    final AppInfoDialogTask appInfoDialogTask;
-
     ConfirmClickListener(AppInfoDialogTask appInfoDialogTask1) {
-        appInfoDialogTask = appInfoDialogTask1;
     }
 
     @Override

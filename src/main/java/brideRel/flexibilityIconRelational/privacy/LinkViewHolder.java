@@ -8,12 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import brideRel.flexibilityIconRelational.procedurePoCons.res.ViewIds;
 
 class LinkViewHolder extends RecyclerView.ViewHolder {
-    final ItemListAdapter adapter;
     final TextView textView;
 
     LinkViewHolder(ItemListAdapter adapter, View itemView) {
         super(itemView);
-        this.adapter = adapter;
         textView = itemView.findViewById(ViewIds.tv_link);
     }
 }

@@ -9,11 +9,9 @@ import brideRel.mecSp.constructFileIm.implementationDebugNat;
 import brideRel.placementMe.attributeAs.liteProcedure;
 
 class PackageCheckTask extends TimerTask {
-    final lockPlatformDriv driver;
     final String pendingKey;
 
     PackageCheckTask(lockPlatformDriv driver, String pendingKey) {
-        this.driver = driver;
         this.pendingKey = pendingKey;
     }
 

@@ -3,6 +3,7 @@ package brideRel.flexibilityIconRelational.rangePlac;
 import android.os.Message;
 
 import com.seltenix.adpush.utils.VideoCacheUtil;
+import com.seltenix.template.StringFog;
 
 import elreDex.initializeProcess.binPerformance.operatorFra;
 
@@ -39,7 +40,7 @@ class SaveAdDataTask implements Runnable {
         if (adPushManager.verticalReady && adPushManager.horizontalReady) {
             VideoCacheUtil.saveAdpushData(saveData);
             adPushManager.currentAdId = adId;
-            operatorFra.impRecursiveMicro(AdPushManager.TAG, adId);
+            operatorFra.impRecursiveMicro(StringFog.decrypt(""), adId);
             adPushManager.eventCount = adPushManager.retryCount;
             adPushManager.retryCount = 0;
             adPushManager.ready = true;

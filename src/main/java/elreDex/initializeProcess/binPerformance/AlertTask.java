@@ -1,10 +1,7 @@
 package elreDex.initializeProcess.binPerformance;
 
-import android.app.AlertDialog;
-import android.content.Context;
-
-/** Shows a message whose button reports event 3 for the widget's view. */
-class AlertTask implements Runnable {
+/** Owner of the alert whose button (NotifyClickListener) reports event 3 for the widget's view. */
+class AlertTask {
     static class Widget {
         final int viewId;
         final MediaPlaybackController.OnEventListener listener;
@@ -15,21 +12,9 @@ class AlertTask implements Runnable {
         }
     }
 
-    final Context context;
     final Widget widget;
-    final String message;
-    final String buttonText;
 
-    AlertTask(Context context, Widget widget, String message, String buttonText) {
-        this.context = context;
+    AlertTask(Widget widget) {
         this.widget = widget;
-        this.message = message;
-        this.buttonText = buttonText;
-    }
-
-    @Override
-    public void run() {
-        new AlertDialog.Builder(this.context).setMessage(this.message)
-                .setPositiveButton(this.buttonText, new NotifyClickListener(this)).show();
     }
 }

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,11 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 import brideRel.flexibilityIconRelational.serialEnd.AdBannerManager;
+import brideRel.flexibilityIconRelational.serialEnd.HubTestSupport;
 import brideRel.placementMe.attributeAs.cache.CacheHelper;
 import brideRel.placementMe.attributeAs.genEqEn.PrefsHelper;
 
@@ -44,6 +44,8 @@ public class MiMoAdAdapterTest {
 
     @Before
     public void setUp() {
+        ActivityTracker.getInstance().init(RuntimeEnvironment.getApplication());
+        HubTestSupport.setNetwork(true);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityTracker.getInstance().onActivityCreated(activity, null);
         // every preference key of the analytics and config code is a stripped string (""): one shared slot whose
@@ -314,15 +316,13 @@ public class MiMoAdAdapterTest {
     @Test
     public void noNetworkSkipsTheLoadAndRetriesOnceAfterFiveSeconds() throws Exception {
         MiMoAdAdapter adapter = newAdapter(true);
-        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(null);
+        HubTestSupport.setNetwork(false);
         adapter.loadVideo();
         adapter.loadVideo(); // a second skip while the retry waits schedules nothing more
         idle();
         assertFalse(adapter.bIsFullToSplashLoadReady);
 
-        shadowOf(cm).setActiveNetworkInfo(network);
+        HubTestSupport.setNetwork(true);
         idleFor(5000);
         assertTrue(adapter.bIsFullToSplashLoadReady);
     }

@@ -53,7 +53,7 @@ public class MiLoginManagerTest {
 
     @Test
     public void failedLoginShowsOneRetryDialogWhoseButtonLogsInAgain() {
-        new MiLoginListener(manager, activity).finishLoginProcess(-102, null);
+        new MiLoginListener(manager, activity).finishLoginProcess(-1, null);
         shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

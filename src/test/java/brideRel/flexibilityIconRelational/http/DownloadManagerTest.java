@@ -82,7 +82,7 @@ public class DownloadManagerTest {
             public void onProgress(long progress, long max) {
             }
         };
-        DownloadManager front = new DownloadManager();
+        DownloadManager front = new DownloadManager(new HttpConfig());
         String url = server.url("/login").toString();
 
         assertThrows(IllegalCharsetNameException.class,
@@ -118,7 +118,7 @@ public class DownloadManagerTest {
             }
         };
 
-        new DownloadManager().download(server.url("/pack.bin").toString(), target, handler);
+        new DownloadManager(new HttpConfig()).download(server.url("/pack.bin").toString(), target, handler);
 
         awaitResult(result);
         assertTrue(result[0] instanceof RuntimeException);

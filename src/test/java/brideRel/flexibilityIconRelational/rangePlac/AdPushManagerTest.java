@@ -15,10 +15,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
+import brideRel.placementMe.attributeAs.genEqEn.PrefsHelper;
+import elreDex.initializeProcess.binPerformance.operatorFra;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
@@ -39,6 +43,7 @@ public class AdPushManagerTest {
     @Before
     public void setUp() throws Exception {
         ActivityTracker.getInstance().init(RuntimeEnvironment.getApplication());
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication());
         server.start();
         manager = new AdPushManager();
         manager.userId = "user";
@@ -92,5 +97,25 @@ public class AdPushManagerTest {
         waitFor(() -> manager.handler.hasMessages(3));
 
         assertEquals(1, manager.tokenFailCount);
+    }
+
+    @Test
+    public void keptAdIsRecordedWhereTheCachedPathAndTheConstructorKeepIt() {
+        Object context = ReflectionHelpers.getStaticField(operatorFra.class, "context");
+        ReflectionHelpers.setStaticField(operatorFra.class, "context", RuntimeEnvironment.getApplication());
+        try {
+            AdData data = new AdData();
+            data.setId("ad1");
+            manager.verticalReady = true;
+            manager.horizontalReady = true;
+            new SaveAdDataTask(manager, new CountDownLatch(0), data, "ad1", null).run();
+
+            assertTrue(manager.ready);
+            assertEquals("ad1", manager.currentAdId);
+            // the (stripped) key the constructor reads the last ad from
+            assertEquals("ad1", operatorFra.nativeTas("", null));
+        } finally {
+            ReflectionHelpers.setStaticField(operatorFra.class, "context", context);
+        }
     }
 }

@@ -1,9 +1,15 @@
 package brideRel.flexibilityIconRelational.serialEnd;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -30,6 +36,8 @@ public final class HubTestSupport {
     }
 
     public static Activity startGame() {
+        ActivityTracker.getInstance().init(RuntimeEnvironment.getApplication());
+        setNetwork(true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityTracker.getInstance().onActivityResumed(activity);
         liteProcedure.setS_pActivity(activity);
@@ -68,6 +76,17 @@ public final class HubTestSupport {
         equivalenceBitmap.startTimeMillis = 0;
         equivalenceBitmap.splashDeadlineMillis = 0;
         return activity;
+    }
+
+    /** The app's active network, with or without internet access (what the ad modules check before a load). */
+    public static void setNetwork(boolean internet) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        if (internet) {
+            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** Leaves no config table and no prefs values behind for the tests that follow. */

@@ -3,6 +3,7 @@
 package com.umeng.commonsdk.statistics.common;
 
 import android.content.Context;
+import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -19,8 +20,10 @@ public class DeviceConfig {
     }
 
     public static String getMac(Context context) {
-        Log.i(TAG, "getMac");
-        return "";
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        String mac = wifi.getConnectionInfo().getMacAddress();
+        Log.i(TAG, "getMac " + mac);
+        return mac;
     }
 
     public static String[] getLocaleInfo(Context context) {

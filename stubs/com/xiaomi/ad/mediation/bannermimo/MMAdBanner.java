@@ -18,11 +18,9 @@ public class MMAdBanner {
     }
 
     private final Context context;
-    public final String placementId;
 
     public MMAdBanner(Context context, String placementId) {
         this.context = context;
-        this.placementId = placementId;
     }
 
     public void load(final BannerAdListener listener) {

@@ -18,10 +18,8 @@ public class MMAdFeed {
     }
 
     private static int s_count = 0;
-    public final String placementId;
 
     public MMAdFeed(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void load(final FeedAdListener listener) {

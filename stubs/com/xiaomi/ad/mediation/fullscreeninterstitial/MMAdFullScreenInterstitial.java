@@ -15,11 +15,9 @@ public class MMAdFullScreenInterstitial {
     }
 
     private final Context context;
-    public final String placementId;
 
     public MMAdFullScreenInterstitial(Context context, String placementId) {
         this.context = context;
-        this.placementId = placementId;
     }
 
     public void load(final FullScreenInterstitialAdListener listener) {

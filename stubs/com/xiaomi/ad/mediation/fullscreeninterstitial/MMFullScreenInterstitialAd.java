@@ -25,7 +25,6 @@ public class MMFullScreenInterstitialAd {
     }
 
     private FullScreenInterstitialAdInteractionListener listener;
-    public StandInAdView view;
 
     MMFullScreenInterstitialAd(Context context) {
     }
@@ -36,7 +35,7 @@ public class MMFullScreenInterstitialAd {
 
     public void showAd(Activity activity) {
         final MMFullScreenInterstitialAd ad = this;
-        view = new StandInAdView(activity, Color.rgb(0xC0, 0x40, 0x20), new Runnable() {
+        StandInAdView view = new StandInAdView(activity, Color.rgb(0xC0, 0x40, 0x20), new Runnable() {
             @Override
             public void run() {
                 listener.onAdClicked(ad);

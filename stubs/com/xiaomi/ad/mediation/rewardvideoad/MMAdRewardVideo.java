@@ -14,10 +14,8 @@ public class MMAdRewardVideo {
         void onRewardVideoAdLoadError(MMAdError error);
     }
 
-    public final String placementId;
 
     public MMAdRewardVideo(Context context, String placementId) {
-        this.placementId = placementId;
     }
 
     public void load(final RewardVideoAdListener listener) {

@@ -28,7 +28,6 @@ public class MMRewardVideoAd {
     }
 
     private RewardVideoAdInteractionListener listener;
-    public StandInAdView view;
 
     public void setInteractionListener(RewardVideoAdInteractionListener listener) {
         this.listener = listener;
@@ -36,7 +35,7 @@ public class MMRewardVideoAd {
 
     public void showAd(Activity activity) {
         final MMRewardVideoAd ad = this;
-        view = new StandInAdView(activity, Color.rgb(0x20, 0xA0, 0x40), new Runnable() {
+        StandInAdView view = new StandInAdView(activity, Color.rgb(0x20, 0xA0, 0x40), new Runnable() {
             @Override
             public void run() {
                 listener.onAdClicked(ad);

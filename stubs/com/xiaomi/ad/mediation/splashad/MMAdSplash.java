@@ -23,11 +23,9 @@ public class MMAdSplash {
     }
 
     private final Context context;
-    public final String placementId;
 
     public MMAdSplash(Context context, String placementId) {
         this.context = context;
-        this.placementId = placementId;
     }
 
     public void load(final ViewGroup container, final SplashAdInteractionListener listener) {

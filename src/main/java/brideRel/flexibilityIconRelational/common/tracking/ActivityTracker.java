@@ -57,7 +57,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
     public void addOnAppExitListener(AppExitListener listener) {
         synchronized (exitListeners) {
-            if (listener != null && !exitListeners.contains(listener)) {
+            if (!exitListeners.contains(listener)) {
                 exitListeners.add(listener);
             }
         }

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
-import android.util.Log;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -19,11 +18,13 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import brideRel.flexibilityIconRelational.common.db.annotation.DbColumn;
 import brideRel.flexibilityIconRelational.core.db.annotation.Id;
 import brideRel.flexibilityIconRelational.core.db.annotation.Table;
+import brideRel.flexibilityIconRelational.logging.AppLogger;
 
 /**
- * A small object store over SQLite: one table per entity class, one column per instance field.
+ * A small object store over SQLite: one table per entity class, one column per int, long, String or byte[] field.
  */
 public final class CacheFactory {
 
@@ -62,12 +63,26 @@ public final class CacheFactory {
         return new CacheFactory(context, new File(dir, name).getPath(), false);
     }
 
-    public synchronized <T> List<T> query(Class<T> type, String where, String... whereArgs) {
+    public <T> List<T> query(Class<T> type, String where, String... whereArgs) {
+        return select(type, where, null, whereArgs);
+    }
+
+    public <T> List<T> findAll(Class<T> type, String where, String orderBy) {
+        return select(type, where, orderBy);
+    }
+
+    public <T> T findFirst(Class<T> type, String where) {
+        List<T> items = query(type, where);
+        return items.isEmpty() ? null : items.get(0);
+    }
+
+    private synchronized <T> List<T> select(Class<T> type, String where, String orderBy, String... whereArgs) {
         SQLiteDatabase db = helper.getWritableDatabase();
         ensureTable(db, type);
         List<T> result = new ArrayList<>();
         String sql = "SELECT * FROM " + tableName(type)
-                + (TextUtils.isEmpty(where) ? "" : " WHERE " + where);
+                + (TextUtils.isEmpty(where) ? "" : " WHERE " + where)
+                + (TextUtils.isEmpty(orderBy) ? "" : " ORDER BY " + orderBy);
         log(sql);
         Cursor cursor = db.rawQuery(sql, whereArgs);
         try {
@@ -125,9 +140,6 @@ public final class CacheFactory {
         SQLiteDatabase db = helper.getWritableDatabase();
         ensureTable(db, entity.getClass());
         Field idField = idField(entity.getClass());
-        if (idField == null) {
-            throw new IllegalArgumentException(entity.getClass().getName() + " has no @Id field");
-        }
         try {
             Object id = idField.get(entity);
             int rows = db.delete(tableName(entity.getClass()), columnName(idField) + " = ?",
@@ -166,7 +178,7 @@ public final class CacheFactory {
 
     private void log(String message) {
         if (debug) {
-            Log.d(TAG, message);
+            AppLogger.debug(TAG, message);
         }
     }
 
@@ -200,25 +212,21 @@ public final class CacheFactory {
 
     private static String columnName(Field field) {
         Id id = field.getAnnotation(Id.class);
-        return id != null ? id.column() : field.getName();
+        DbColumn column = field.getAnnotation(DbColumn.class);
+        return id != null ? id.column() : column != null ? column.name() : field.getName();
     }
 
     private static boolean isIntegral(Class<?> c) {
-        return c == int.class || c == long.class || c == Integer.class || c == Long.class;
+        return c == int.class || c == long.class;
     }
 
     private static boolean isAutoId(Field field, Object entity) throws IllegalAccessException {
-        Object value = field.get(entity);
-        return isIntegral(field.getType()) && (value == null || ((Number) value).longValue() == 0);
+        return isIntegral(field.getType()) && ((Number) field.get(entity)).longValue() == 0;
     }
 
     private static String sqlType(Class<?> c) {
-        if (isIntegral(c) || c == short.class || c == Short.class || c == byte.class || c == Byte.class
-                || c == boolean.class || c == Boolean.class) {
+        if (isIntegral(c)) {
             return "INTEGER";
-        }
-        if (c == float.class || c == Float.class || c == double.class || c == Double.class) {
-            return "REAL";
         }
         if (c == String.class) {
             return "TEXT";
@@ -232,37 +240,23 @@ public final class CacheFactory {
     private static void writeField(ContentValues values, String column, Object value) {
         if (value == null) {
             values.putNull(column);
-        } else if (value instanceof Boolean) {
-            values.put(column, (Boolean) value ? 1 : 0);
-        } else if (value instanceof Byte || value instanceof Short || value instanceof Integer) {
-            values.put(column, ((Number) value).intValue());
+        } else if (value instanceof Integer) {
+            values.put(column, (Integer) value);
         } else if (value instanceof Long) {
             values.put(column, (Long) value);
-        } else if (value instanceof Float || value instanceof Double) {
-            values.put(column, ((Number) value).doubleValue());
         } else if (value instanceof byte[]) {
             values.put(column, (byte[]) value);
         } else {
-            values.put(column, value.toString());
+            values.put(column, (String) value);
         }
     }
 
     private static void readField(Cursor cursor, int index, Field field, Object entity) throws IllegalAccessException {
         Class<?> c = field.getType();
-        if (c == int.class || c == Integer.class) {
+        if (c == int.class) {
             field.set(entity, cursor.getInt(index));
-        } else if (c == long.class || c == Long.class) {
+        } else if (c == long.class) {
             field.set(entity, cursor.getLong(index));
-        } else if (c == short.class || c == Short.class) {
-            field.set(entity, cursor.getShort(index));
-        } else if (c == byte.class || c == Byte.class) {
-            field.set(entity, (byte) cursor.getInt(index));
-        } else if (c == boolean.class || c == Boolean.class) {
-            field.set(entity, cursor.getInt(index) != 0);
-        } else if (c == float.class || c == Float.class) {
-            field.set(entity, cursor.getFloat(index));
-        } else if (c == double.class || c == Double.class) {
-            field.set(entity, cursor.getDouble(index));
         } else if (c == String.class) {
             field.set(entity, cursor.getString(index));
         } else if (c == byte[].class) {

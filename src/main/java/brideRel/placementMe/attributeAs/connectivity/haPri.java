@@ -20,9 +20,6 @@ public class haPri {
             return;
         }
         ConnectivityManager cm = (ConnectivityManager) activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (cm == null) {
-            return;
-        }
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
@@ -34,11 +31,6 @@ public class haPri {
                 AppLogger.info(TAG, "network lost " + network);
             }
         };
-        try {
-            cm.registerDefaultNetworkCallback(networkCallback);
-        } catch (RuntimeException e) {
-            networkCallback = null;
-            AppLogger.error(TAG, e.getMessage());
-        }
+        cm.registerDefaultNetworkCallback(networkCallback);
     }
 }

@@ -27,7 +27,7 @@ import androidx.core.app.TaskStackBuilder;
 
 import com.seltenix.template.StringFog;
 
-import elreDex.initializeProcess.binPerformance.solSnapCompiler;
+import brideRel.flexibilityIconRelational.procedurePoCons.GameActivity;
 import brideRel.placementMe.attributeAs.genEqEn.PrefsHelper;
 import brideRel.placementMe.attributeAs.suppIfContext;
 
@@ -130,11 +130,11 @@ public class AlarmService extends Service {
 
 		// 設定彈窗點擊後的動作
 		TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
-		stackBuilder.addParentStack(solSnapCompiler.class);
-		stackBuilder.addNextIntent(new Intent(context, solSnapCompiler.class));
+		stackBuilder.addParentStack(GameActivity.class);
+		stackBuilder.addNextIntent(new Intent(context, GameActivity.class));
 		Intent notifyIntent = new Intent(StringFog.decrypt(""));
 		notifyIntent.addCategory(StringFog.decrypt(""));
-		notifyIntent.setClass(context, solSnapCompiler.class);
+		notifyIntent.setClass(context, GameActivity.class);
 		notifyIntent.setFlags(
 				Intent.FLAG_ACTIVITY_NEW_TASK |
 						Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
@@ -215,7 +215,7 @@ public class AlarmService extends Service {
 			Log.d(AlarmService.class.getName(), StringFog.decrypt("") + title);
 			Log.d(AlarmService.class.getName(), StringFog.decrypt("") + msg);
 			Log.d(AlarmService.class.getName(), StringFog.decrypt("") + repeatCount);
-			Context mContextApp = solSnapCompiler.getInstance().getApplicationContext();
+			Context mContextApp = GameActivity.getInstance().getApplicationContext();
 			service.putExtras(bundle).setClass(mContextApp, AlarmService.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 			PendingIntent pIntent = PendingIntent.getService(mContextApp, id, service, PendingIntent.FLAG_UPDATE_CURRENT);
 			Log.d(AlarmService.class.getName(), StringFog.decrypt(""));
@@ -255,7 +255,7 @@ public class AlarmService extends Service {
 		// If a PendingIntent object is not available, you can create an
 		// identical PendingIntent and pass that to AlarmManager
 		Log.d(AlarmService.class.getName(), StringFog.decrypt("") + id);
-		Context mContextApp = solSnapCompiler.getInstance().getApplicationContext();
+		Context mContextApp = GameActivity.getInstance().getApplicationContext();
 		Intent intent = new Intent().setClass(mContextApp, AlarmService.class);
 		PendingIntent pIntent = PendingIntent.getService(mContextApp, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 		Log.d(AlarmService.class.getName(), StringFog.decrypt(""));

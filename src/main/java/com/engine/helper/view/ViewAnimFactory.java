@@ -3,7 +3,7 @@ package com.engine.helper.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-// 属性动画的目标：把动画值设为 view 的宽度
+// Target of the progress bar's property animation: each animated value becomes the view's width.
 public class ViewAnimFactory {
     private View view;
 

@@ -35,7 +35,7 @@ public class VideoCacheUtil {
                     File dir = new File(VideoConfig.VIDEO_DIR);
                     if (dir.exists()) {
                         List<AdData> sAdpushData = CacheFactory.open(ActivityTracker.getInstance().getContext(), VideoConfig.filesDirPrefix, StringFog.decrypt(""))
-                                .query(AdData.class, StringFog.decrypt(""));
+                                .findAll(AdData.class, StringFog.decrypt(""), StringFog.decrypt(""));
                         AppLogger.info(StringFog.decrypt(""),StringFog.decrypt("")+sAdpushData.size());
                         File[] files = dir.listFiles();
                         if (files == null) {
@@ -132,7 +132,7 @@ public class VideoCacheUtil {
                 @Override
                 public AdData call() throws Exception {
                     List<AdData> sAdpushData = CacheFactory.open(ActivityTracker.getInstance().getContext(), VideoConfig.filesDirPrefix, StringFog.decrypt(""))
-                            .query(AdData.class, StringFog.decrypt(""));
+                            .findAll(AdData.class, StringFog.decrypt(""), StringFog.decrypt(""));
                     AppLogger.info(TAG,StringFog.decrypt("")+sAdpushData);
                     if (sAdpushData != null) {
                         for (AdData adpushData : sAdpushData) {
@@ -162,8 +162,8 @@ public class VideoCacheUtil {
                 public void run() {
                     CacheFactory cacheFactory = CacheFactory.open(ActivityTracker.getInstance().getContext(),
                             VideoConfig.filesDirPrefix, StringFog.decrypt(""));
-                    AdData pre = first(cacheFactory
-                            .query(AdData.class, StringFog.decrypt("") + adpushData.getId() + StringFog.decrypt("")));
+                    AdData pre = cacheFactory
+                            .findFirst(AdData.class, StringFog.decrypt("") + adpushData.getId() + StringFog.decrypt(""));
                     if (pre != null) {
                         adpushData.update(pre);
                     }
@@ -183,7 +183,7 @@ public class VideoCacheUtil {
                 @Override
                 public AdData call() throws Exception {
                     CacheFactory cacheFactory = CacheFactory.open(ActivityTracker.getInstance().getContext(), VideoConfig.filesDirPrefix, StringFog.decrypt(""));
-                    return first(cacheFactory.query(AdData.class, StringFog.decrypt("") + pageid + StringFog.decrypt("")));
+                    return cacheFactory.findFirst(AdData.class, StringFog.decrypt("") + pageid + StringFog.decrypt(""));
                 }
             }).get();
             AppLogger.info(TAG,StringFog.decrypt("") + adpushData);
@@ -192,9 +192,5 @@ public class VideoCacheUtil {
             AppLogger.debug(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage(), e);
             return null;
         }
-    }
-
-    private static <T> T first(List<T> items) {
-        return items.isEmpty() ? null : items.get(0);
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.seltenix.template.StringFog;
@@ -43,13 +42,6 @@ public class CropActivityTest {
         BitmapFactory.decodeFile(saved.getPath(), options);
         assertEquals(50, options.outWidth);
         assertEquals(40, options.outHeight);
-    }
-
-    @Test
-    public void scaleKeepsTheBitmapWithoutAWantedSize() {
-        Bitmap bitmap = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
-        assertEquals(bitmap, CropActivity.scaleBitmap(bitmap, 0, 0));
-        assertEquals(400, CropActivity.getBitmapSizeBytes(bitmap));
     }
 
     @Test

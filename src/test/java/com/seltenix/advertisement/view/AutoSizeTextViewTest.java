@@ -12,13 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import brideRel.flexibilityIconRelational.logging.DensityUtil;
 
-// text widths are measured for real only with Robolectric's native graphics
+// Robolectric's default graphics measure text at one pixel a character, alike on x86 and Arm
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AutoSizeTextViewTest {
 
     private static AutoSizeTextView drawn(String text) {
@@ -38,7 +36,9 @@ public class AutoSizeTextViewTest {
     public void shrinksTextThatDoesNotFitButNotBelowElevenDp() {
         assertEquals(40f, drawn("ok").getTextSize(), 0.01f);
 
-        AutoSizeTextView view = drawn("a title far too long to fit into two hundred pixels at this size");
+        // 400 px of text on one 200 px line: half the size
+        assertEquals(20f, drawn("x".repeat(400)).getTextSize(), 0.01f);
+        AutoSizeTextView view = drawn("x".repeat(1000));
         assertEquals((float) DensityUtil.dp2px(view.getContext(), 11.0F), view.getTextSize(), 0.01f);
     }
 }

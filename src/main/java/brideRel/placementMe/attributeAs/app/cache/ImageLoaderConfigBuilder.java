@@ -4,12 +4,10 @@ import android.content.Context;
 
 public class ImageLoaderConfigBuilder {
 
-    final Context context;
     int threadPoolSize = 3;
     int threadPriority = Thread.NORM_PRIORITY;
 
     public ImageLoaderConfigBuilder(Context context) {
-        this.context = context.getApplicationContext();
     }
 
     public ImageLoaderConfigBuilder setThreadPoolSize(int threadPoolSize) {

@@ -18,6 +18,7 @@ import brideRel.placementMe.attributeAs.app.cache.descriptor.DefaultDescriptorPr
 import brideRel.placementMe.attributeAs.app.cache.descriptor.Descriptor;
 import brideRel.placementMe.attributeAs.app.cache.descriptor.DescriptorProvider;
 import brideRel.placementMe.attributeAs.app.cache.listener.TransferListener;
+import brideRel.placementMe.attributeAs.download.task.DownloadErrorCodes;
 import brideRel.placementMe.attributeAs.l2vufzi.pulvczdy.jokpr9fm.ViewTarget;
 
 /**
@@ -25,10 +26,6 @@ import brideRel.placementMe.attributeAs.l2vufzi.pulvczdy.jokpr9fm.ViewTarget;
  * and hands the result or the error to the task's callback on the main thread (or at once when synchronous).
  */
 class TaskRunnable implements Runnable {
-
-    static final int ERROR_REQUEST = 1;
-    static final int ERROR_HTTP = 2;
-    static final int ERROR_IO = 3;
 
     final RequestDispatcher dispatcher;
     final DownloadTask task;
@@ -62,14 +59,14 @@ class TaskRunnable implements Runnable {
             }
             request = builder.build();
         } catch (Exception e) {
-            fail(ERROR_REQUEST, e.getMessage());
+            fail(DownloadErrorCodes.requestError, e.getMessage());
             return;
         }
         String value;
         try {
             Response response = HttpClient.execute(request);
             if (!response.isSuccessful()) {
-                fail(ERROR_HTTP, response.toString());
+                fail(DownloadErrorCodes.httpError, response.toString());
                 return;
             }
             if (task.getFileName() != null) {
@@ -81,7 +78,7 @@ class TaskRunnable implements Runnable {
                 value = response.body().string();
             }
         } catch (IOException e) {
-            fail(ERROR_IO, e.getMessage());
+            fail(DownloadErrorCodes.ioError, e.getMessage());
             return;
         }
         RequestConfig state = task.getState();
@@ -95,7 +92,7 @@ class TaskRunnable implements Runnable {
         }
         if (result == null || !result.isValid()) {
             useDefaultError = true;
-            fail(ERROR_IO, null);
+            fail(DownloadErrorCodes.ioError, null);
             return;
         }
         dispatcher.setStatus(url, RequestDispatcher.STATUS_DONE);

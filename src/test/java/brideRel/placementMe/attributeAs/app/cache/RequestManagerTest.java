@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import brideRel.placementMe.attributeAs.app.cache.descriptor.Descriptor;
 import brideRel.placementMe.attributeAs.app.cache.descriptor.DescriptorProvider;
 import brideRel.placementMe.attributeAs.app.cache.listener.TaskCallback;
+import brideRel.placementMe.attributeAs.download.task.DownloadErrorCodes;
 import brideRel.placementMe.attributeAs.l2vufzi.pulvczdy.jokpr9fm.ProgressBarTarget;
 
 @RunWith(RobolectricTestRunner.class)
@@ -134,7 +135,7 @@ public class RequestManagerTest {
         String url = server.url("/down").toString();
         manager.request(null, url, null, null, "e", callback);
         idleUntilFinished();
-        assertEquals(TaskRunnable.ERROR_HTTP, failure);
+        assertEquals(DownloadErrorCodes.httpError, failure);
         assertEquals(RequestDispatcher.STATUS_FAILED, manager.getStatus(url));
 
         // a parser that rejects the body gives the default error
