@@ -45,6 +45,7 @@ public final class HubTestSupport {
             Method init = operatorFra.class.getDeclaredMethod("init", Activity.class);
             init.setAccessible(true);
             init.invoke(null, activity);
+            // TrackingApplication.onCreate stops before it sets its context (README); set it here
             Field context = TrackingApplication.class.getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, activity.getApplicationContext());

@@ -59,6 +59,7 @@ public class AnalyticsHubTest {
 
     @Before
     public void setUp() {
+        // TrackingApplication.onCreate stops before it sets its context (README); set it here
         ReflectionHelpers.setStaticField(TrackingApplication.class, "mContext", RuntimeEnvironment.getApplication());
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         liteProcedure.setS_pActivity(activity);

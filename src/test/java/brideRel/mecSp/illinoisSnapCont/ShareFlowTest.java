@@ -36,6 +36,7 @@ public class ShareFlowTest {
 
     @Before
     public void setUp() {
+        // TrackingApplication.onCreate stops before it sets its context (README); set it here
         ReflectionHelpers.setStaticField(TrackingApplication.class, "mContext", RuntimeEnvironment.getApplication());
         // the game Activity as the engine hands it over (its own start is issue 4's)
         activity = Robolectric.buildActivity(solSnapCompiler.class).get();

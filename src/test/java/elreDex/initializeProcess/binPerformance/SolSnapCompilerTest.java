@@ -40,6 +40,7 @@ public class SolSnapCompilerTest {
 
     @Test
     public void gameActivityBuildsItsViewsAndAttachesThePlayerWhenTheSplashFades() {
+        // TrackingApplication.onCreate stops before it sets its context (README); set it here
         ReflectionHelpers.setStaticField(TrackingApplication.class, "mContext", RuntimeEnvironment.getApplication());
         ActivityController<solSnapCompiler> controller = Robolectric.buildActivity(solSnapCompiler.class);
         solSnapCompiler activity = controller.get();

@@ -1,12 +1,16 @@
 package brideRel.placementMe.attributeAs.genEqEn;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.Settings;
+
+import com.seltenix.template.StringFog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,6 +19,16 @@ import java.util.List;
  * 启动页：申请清单中声明的权限与悬浮窗权限
  */
 public class LaunchActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        new AlertDialog.Builder(this)
+                .setMessage(StringFog.decrypt(""))
+                .setPositiveButton(StringFog.decrypt(""), new UserOperClickListener(this))
+                .setNegativeButton(StringFog.decrypt(""), new ExitDialogClickListener(this))
+                .show();
+    }
 
     /**
      * 申请清单中声明、尚未授予的全部权限

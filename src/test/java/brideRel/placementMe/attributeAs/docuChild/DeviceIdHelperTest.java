@@ -24,6 +24,7 @@ public class DeviceIdHelperTest {
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
+        // TrackingApplication.onCreate stops before it sets its context (README); set it here
         ReflectionHelpers.setStaticField(TrackingApplication.class, "mContext", context);
     }
 

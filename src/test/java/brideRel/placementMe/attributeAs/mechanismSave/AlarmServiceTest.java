@@ -28,7 +28,8 @@ public class AlarmServiceTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // the state the Application and the game activity leave behind once started
+        // TrackingApplication.onCreate stops before it sets its context (README); set it here,
+        // with a game activity as a started game leaves behind
         ReflectionHelpers.setStaticField(TrackingApplication.class, "mContext", app);
         solSnapCompiler.instance = Robolectric.buildActivity(solSnapCompiler.class).get();
     }
