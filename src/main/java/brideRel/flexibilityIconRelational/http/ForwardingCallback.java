@@ -23,7 +23,13 @@ final class ForwardingCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
-            byte bytes[] = response.body().string().getBytes();
+            byte bytes[];
+            try {
+                bytes = response.body().string().getBytes();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
             String data = new String(bytes, StringFog.decrypt(""));
             responseCallback.onSuccess(data);
         } else {

@@ -23,7 +23,13 @@ final class ResponseCallbackAdapter implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (response.isSuccessful()) {
-            final byte[] bytes = response.body().string().getBytes();
+            final byte[] bytes;
+            try {
+                bytes = response.body().string().getBytes();
+            } catch (IOException e) {
+                onFailure(call, e);
+                return;
+            }
             final String target = new String(bytes, StringFog.decrypt(""));
             responseCallback.onSuccess(target);
         } else {

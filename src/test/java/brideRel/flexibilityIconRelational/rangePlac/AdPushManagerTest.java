@@ -25,6 +25,7 @@ import brideRel.placementMe.attributeAs.genEqEn.PrefsHelper;
 import elreDex.initializeProcess.binPerformance.operatorFra;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.SocketPolicy;
 import okio.Buffer;
 
 /**
@@ -88,15 +89,19 @@ public class AdPushManagerTest {
     }
 
     @Test
-    public void failedPageRequestIsRetriedWithBackoff() throws Exception {
+    public void failedOrCutOffPageRequestIsRetriedWithBackoff() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
+        // the connection drops while the page is read
+        server.enqueue(new MockResponse().setBody("{\"\":\"page\"}")
+                .setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY));
 
-        manager.onSuccess();
-        shadowOf(Looper.getMainLooper()).idle();
-        server.takeRequest(5, TimeUnit.SECONDS);
-        waitFor(() -> manager.handler.hasMessages(3));
-
-        assertEquals(1, manager.tokenFailCount);
+        for (int fails = 1; fails <= 2; fails++) {
+            manager.onSuccess();
+            shadowOf(Looper.getMainLooper()).idle();
+            server.takeRequest(5, TimeUnit.SECONDS);
+            int expected = fails;
+            waitFor(() -> manager.tokenFailCount == expected && manager.handler.hasMessages(3));
+        }
     }
 
     @Test

@@ -93,8 +93,14 @@ public abstract class PageLoader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.isSuccessful() && response.body() != null ? response.body().string() : "";
-                response.close();
+                String text = "";
+                try {
+                    text = response.isSuccessful() && response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    AppLogger.warn(TAG, String.valueOf(e.getMessage()));
+                } finally {
+                    response.close();
+                }
                 deliver(text);
             }
         });

@@ -41,7 +41,13 @@ class HttpResponseCallback implements Callback {
 
     @Override
     public void onResponse(Call paramCall, Response paramResponse) throws IOException {
-        String responseStr = paramResponse.body().string();
+        String responseStr;
+        try {
+            responseStr = paramResponse.body().string();
+        } catch (IOException e) {
+            onFailure(paramCall, e);
+            return;
+        }
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("")+ iCurThreadID+StringFog.decrypt("")+ paramResponse.code());
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("")+ iCurThreadID+StringFog.decrypt("")+ paramResponse.message());
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("")+ iCurThreadID+StringFog.decrypt("")+ responseStr);

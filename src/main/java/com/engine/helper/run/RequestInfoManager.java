@@ -1291,7 +1291,13 @@ public class RequestInfoManager {
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
 
-                        String responseBody = response.body().string();
+                        String responseBody;
+                        try {
+                            responseBody = response.body().string();
+                        } catch (IOException e) {
+                            onFailure(call, e);
+                            return;
+                        }
                         AppLogger.info(TAG, StringFog.decrypt("") + iCurThreadID + StringFog.decrypt("") + response.code());
                         AppLogger.info(TAG, StringFog.decrypt("") + iCurThreadID + StringFog.decrypt("") + response.message());
                         AppLogger.info(TAG, StringFog.decrypt("") + iCurThreadID + StringFog.decrypt("") + responseBody);
