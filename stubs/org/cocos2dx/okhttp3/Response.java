@@ -21,6 +21,10 @@ public final class Response {
         return body == null ? null : new ResponseBody(body);
     }
 
+    public void close() {
+        delegate.close();
+    }
+
     @Override
     public String toString() {
         return delegate.toString();

@@ -33,6 +33,7 @@ final class ForwardingCallback implements Callback {
             String data = new String(bytes, StringFog.decrypt(""));
             responseCallback.onSuccess(data);
         } else {
+            response.close();
             responseCallback.onFailure(response.code(), response.message());
         }
     }

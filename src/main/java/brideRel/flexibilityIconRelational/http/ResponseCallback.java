@@ -36,6 +36,7 @@ final class ResponseCallback implements Callback {
 			String data = new String(bytes, StringFog.decrypt(""));
 			responseCallback.onSuccess(data);
 		} else {
+			response.close();
 			responseCallback.onFailure(response.code(), response.message());
 		}
 	}

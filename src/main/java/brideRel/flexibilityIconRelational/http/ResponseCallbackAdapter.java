@@ -33,6 +33,7 @@ final class ResponseCallbackAdapter implements Callback {
             final String target = new String(bytes, StringFog.decrypt(""));
             responseCallback.onSuccess(target);
         } else {
+            response.close();
             responseCallback.onFailure(response.code(), response.message());
         }
     }

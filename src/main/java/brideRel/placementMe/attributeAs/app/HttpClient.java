@@ -79,6 +79,7 @@ public class HttpClient {
                                    String tag) throws IOException {
         Response response = execute(buildGetRequest(url, params, tag));
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(StringFog.decrypt("") + response);
         }
         return response.body().string();
@@ -93,6 +94,7 @@ public class HttpClient {
                                         String tag) throws IOException {
         Response response = execute(buildGetRequest(url, params, tag));
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(StringFog.decrypt("") + response);
         }
         return response.body().byteStream();
@@ -126,6 +128,7 @@ public class HttpClient {
                                   Map<String,String> formParams, String tag) throws IOException {
         Response response = execute(buildFormRequest(url, headers, formParams, tag));
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(StringFog.decrypt("") + response);
         }
         return response.body().string();
@@ -156,6 +159,7 @@ public class HttpClient {
                                   String json, String tag) throws IOException {
         Response response = execute(buildJsonRequest(url, headers, json, tag));
         if (!response.isSuccessful()) {
+            response.close();
             throw new IOException(StringFog.decrypt("") + response);
         }
         return response.body().string();

@@ -66,6 +66,7 @@ class TaskRunnable implements Runnable {
         try {
             Response response = HttpClient.execute(request);
             if (!response.isSuccessful()) {
+                response.close();
                 fail(DownloadErrorCodes.httpError, response.toString());
                 return;
             }

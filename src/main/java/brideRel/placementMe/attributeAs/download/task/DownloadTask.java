@@ -103,6 +103,7 @@ public class DownloadTask implements Runnable {
                 	listener.onDownloadComplete(this, request.getFile());
                 }
 			} else {
+				response.close();
 				if(listener != null) {
 					listener.onDownloadError(this, DownloadErrorCodes.httpError, response.toString());
 				}
