@@ -1,10 +1,12 @@
 package evbeVik.guarSerialMic.slPaFon.resolutionBitLvalue;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -20,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import elreDex.initializeProcess.binPerformance.operatorFra;
@@ -92,5 +95,29 @@ public class hyperlinkMesInTest {
         assertEquals(List.of(), pushCalls());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(hyperlinkMesIn.RETRY_DELAY_MS));
         assertEquals(List.of("setAlias player2"), pushCalls());
+    }
+
+    private static boolean toastThreadAlive() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(ToastOnLooperTask.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void debuggableBuildToastsAFailureAndTheToastThreadEnds() throws Exception {
+        hyperlinkMesIn.appContext.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        hyperlinkMesIn.onResult(null, 6001, "alias");
+        long deadline = System.currentTimeMillis() + 5_000;
+        while ((ShadowToast.getTextOfLatestToast() == null || toastThreadAlive())
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertEquals("alias failed: 6001", ShadowToast.getTextOfLatestToast());
+        assertFalse(toastThreadAlive());
     }
 }
