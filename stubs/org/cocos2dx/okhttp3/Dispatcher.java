@@ -15,13 +15,11 @@ public final class Dispatcher {
         this.delegate = delegate;
     }
 
-    /** runningCalls */
-    public List<Call> JSMXAEV1RK() {
+    public List<Call> runningCalls() {
         return wrap(delegate.runningCalls());
     }
 
-    /** queuedCalls */
-    public List<Call> LkQ() {
+    public List<Call> queuedCalls() {
         return wrap(delegate.queuedCalls());
     }
 

@@ -14,8 +14,7 @@ public final class FormBody extends RequestBody {
 
         private final okhttp3.FormBody.Builder delegate = new okhttp3.FormBody.Builder();
 
-        /** add */
-        public Builder ZvMjR(String name, String value) {
+        public Builder add(String name, String value) {
             delegate.add(name, value);
             return this;
         }

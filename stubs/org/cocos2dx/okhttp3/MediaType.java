@@ -12,8 +12,8 @@ public final class MediaType {
         this.delegate = delegate;
     }
 
-    /** parse: null where the text is no media type */
-    public static MediaType XZnHHWP(String string) {
+    /** null where the text is no media type */
+    public static MediaType parse(String string) {
         okhttp3.MediaType parsed = okhttp3.MediaType.parse(string);
         return parsed == null ? null : new MediaType(parsed);
     }

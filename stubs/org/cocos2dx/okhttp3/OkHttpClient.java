@@ -26,14 +26,12 @@ public final class OkHttpClient {
 
         private final okhttp3.OkHttpClient.Builder delegate = new okhttp3.OkHttpClient.Builder();
 
-        /** connectTimeout */
-        public Builder XZnHHWP(long timeout, TimeUnit unit) {
+        public Builder connectTimeout(long timeout, TimeUnit unit) {
             delegate.connectTimeout(timeout, unit);
             return this;
         }
 
-        /** readTimeout */
-        public Builder mfLtUgZ(long timeout, TimeUnit unit) {
+        public Builder readTimeout(long timeout, TimeUnit unit) {
             delegate.readTimeout(timeout, unit);
             return this;
         }

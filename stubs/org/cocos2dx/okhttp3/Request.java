@@ -30,14 +30,12 @@ public final class Request {
             return this;
         }
 
-        /** addHeader */
-        public Builder ZvMjR(String name, String value) {
+        public Builder addHeader(String name, String value) {
             delegate.addHeader(name, value);
             return this;
         }
 
-        /** post */
-        public Builder ZvMjR(RequestBody body) {
+        public Builder post(RequestBody body) {
             delegate.post(body.delegate);
             return this;
         }

@@ -25,8 +25,8 @@ public class HttpClient {
 
     static {
         client = new OkHttpClient.Builder()
-                .XZnHHWP(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .mfLtUgZ(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
                 .build();
     }
 
@@ -36,7 +36,7 @@ public class HttpClient {
 
     public static void cancel(String tag) {
         if (tag == null) return;
-        List<Call> running = client.dispatcher().JSMXAEV1RK();
+        List<Call> running = client.dispatcher().runningCalls();
         if (running != null) {
             for (Call call : running) {
                 if (tag.equals(call.request().tag())) {
@@ -44,7 +44,7 @@ public class HttpClient {
                 }
             }
         }
-        List<Call> queued = client.dispatcher().LkQ();
+        List<Call> queued = client.dispatcher().queuedCalls();
         if (queued != null) {
             for (Call call : queued) {
                 if (tag.equals(call.request().tag())) {
@@ -69,7 +69,7 @@ public class HttpClient {
                 .tag(tag);
         if (params != null) {
             for (Map.Entry<String,String> entry : params.entrySet()) {
-                builder.ZvMjR(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
         return builder.build();
@@ -107,7 +107,7 @@ public class HttpClient {
                 .tag(tag);
         if (headers != null) {
             for (Map.Entry<String,String> entry : headers.entrySet()) {
-                builder.ZvMjR(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
         FormBody.Builder formBuilder = new FormBody.Builder();
@@ -118,10 +118,10 @@ public class HttpClient {
                 if(value == null){
                     value = "";
                 }
-                formBuilder.ZvMjR(key, value);
+                formBuilder.add(key, value);
             }
         }
-        return builder.ZvMjR(formBuilder.build()).build();
+        return builder.post(formBuilder.build()).build();
     }
 
     public static String postForm(String url, Map<String,String> headers,
@@ -142,14 +142,14 @@ public class HttpClient {
     private static Request buildJsonRequest(String url,
                                                     Map<String,String> headers, String json, String tag) {
         Request.Builder builder = new Request.Builder()
-                .ZvMjR(RequestBody.create(
-                        MediaType.XZnHHWP(StringFog.decrypt("")),
+                .post(RequestBody.create(
+                        MediaType.parse(StringFog.decrypt("")),
                         json))
                 .url(url)
                 .tag(tag);
         if (headers != null) {
             for (Map.Entry<String,String> entry : headers.entrySet()) {
-                builder.ZvMjR(entry.getKey(), entry.getValue());
+                builder.addHeader(entry.getKey(), entry.getValue());
             }
         }
         return builder.build();

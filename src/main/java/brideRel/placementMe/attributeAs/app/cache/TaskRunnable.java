@@ -54,7 +54,7 @@ class TaskRunnable implements Runnable {
             Request.Builder builder = new Request.Builder().url(url).tag(task.getTag());
             if (task.getHeaders() != null) {
                 for (Map.Entry<String, String> entry : task.getHeaders().entrySet()) {
-                    builder.ZvMjR(entry.getKey(), entry.getValue());
+                    builder.addHeader(entry.getKey(), entry.getValue());
                 }
             }
             request = builder.build();
