@@ -38,7 +38,7 @@ public class ShareFlowTest {
     public void setUp() {
         // TrackingApplication.onCreate stops before it sets its context (README); set it here
         ReflectionHelpers.setStaticField(TrackingApplication.class, "mContext", RuntimeEnvironment.getApplication());
-        // the game Activity as the engine hands it over (its own start is issue 4's)
+        // the game Activity as the engine hands it over
         activity = Robolectric.buildActivity(solSnapCompiler.class).get();
         liteProcedure.setS_pActivity(activity);
         drCustLaser.displayMedias = new SHARE_MEDIA[]{SHARE_MEDIA.SMS, SHARE_MEDIA.EMAIL};
