@@ -177,8 +177,8 @@ public class AdPushManager extends PageLoader implements OrientationCallback {
             saveData.setUrl(lpUrlAtt);
             saveData.setName(adNameAtt);
 
-            DownloadManager.getInstance().download(requestUrlV, assPathV, new ImageDownloadCallback(this, verticalImgEncryptKey, countDownLatch, downloadStartTime, saveData, verticalImgcrc));
-            DownloadManager.getInstance().download(requestUrlH, assPathH, new ImageDownloadCallback2(this, horizontalImgEncryptKey, countDownLatch, downloadStartTime, saveData, horizontalImgcrc));
+            DownloadManager.getInstance().download(requestUrlV, assPathV, new VerticalImageDownloadCallback(this, verticalImgEncryptKey, countDownLatch, downloadStartTime, saveData, verticalImgcrc));
+            DownloadManager.getInstance().download(requestUrlH, assPathH, new HorizontalImageDownloadCallback(this, horizontalImgEncryptKey, countDownLatch, downloadStartTime, saveData, horizontalImgcrc));
             Thread SaveImageThread = new Thread(new SaveAdDataTask(this,countDownLatch,saveData,adIdAtt,body));
             SaveImageThread.start();
 

@@ -10,23 +10,23 @@ import brideRel.flexibilityIconRelational.download.DownloadListener;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.mecSp.constructFileIm.implementationDebugNat;
 
-class ImageDownloadCallback implements DownloadListener {
+class HorizontalImageDownloadCallback implements DownloadListener {
     final AdPushManager adPushManager;
-    final String verticalImgEncryptKey;
+    final String horizontalImgEncryptKey;
     final CountDownLatch countDownLatch;
     final long downloadStartTime;
     final AdData saveData;
-    final String verticalImgcrc;
+    final String horizontalImgcrc;
 
-    ImageDownloadCallback(AdPushManager adPushManager, String encKey, CountDownLatch syncLock,
+    HorizontalImageDownloadCallback(AdPushManager adPushManager, String encKey, CountDownLatch syncLock,
                            long startTime, AdData saveData, String imgGrc) {
         this.adPushManager = adPushManager;
-        this.verticalImgEncryptKey = encKey;
+        this.horizontalImgEncryptKey = encKey;
         this.countDownLatch = syncLock;
         this.downloadStartTime = startTime;
         this.saveData = saveData;
 
-        this.verticalImgcrc = imgGrc;
+        this.horizontalImgcrc = imgGrc;
     }
 
     @Override
@@ -36,24 +36,24 @@ class ImageDownloadCallback implements DownloadListener {
     @Override
     public void onDownloadSuccess(byte[] data) {
         try {
-            Bitmap bitmap = adPushManager.decodeBytesBitmap(data, verticalImgEncryptKey);
+            Bitmap bitmap = adPushManager.decodeBytesBitmap(data, horizontalImgEncryptKey);
             if (bitmap == null) {
                 implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
-                adPushManager.verticalReady = false;
+                adPushManager.horizontalReady = false;
                 countDownLatch.countDown();
                 return;
             }
             implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("") + (System.currentTimeMillis() - downloadStartTime) + StringFog.decrypt(""));
-            saveData.setBitmap(bitmap);
-            saveData.setCampaign(verticalImgcrc);
-            adPushManager.verticalReady = true;
+            saveData.setHorizontalBitmap(bitmap);
+            saveData.setCacheKey(horizontalImgcrc);
+            adPushManager.horizontalReady = true;
             countDownLatch.countDown();
 
             return;
         } catch (Exception e) {
             AppLogger.debug(AdPushManager.TAG, StringFog.decrypt("") + e.getMessage(), e);
             implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
-            adPushManager.verticalReady = false;
+            adPushManager.horizontalReady = false;
             countDownLatch.countDown();
         }
     }
@@ -62,7 +62,7 @@ class ImageDownloadCallback implements DownloadListener {
     public void onDownloadFailed(Throwable e) {
         AppLogger.warn(AdPushManager.TAG, StringFog.decrypt("") + e.getMessage());
         e.printStackTrace();
-        adPushManager.verticalReady = false;
+        adPushManager.horizontalReady = false;
         countDownLatch.countDown();
     }
 }

@@ -10,23 +10,23 @@ import brideRel.flexibilityIconRelational.download.DownloadListener;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.mecSp.constructFileIm.implementationDebugNat;
 
-class ImageDownloadCallback2 implements DownloadListener {
+class VerticalImageDownloadCallback implements DownloadListener {
     final AdPushManager adPushManager;
-    final String horizontalImgEncryptKey;
+    final String verticalImgEncryptKey;
     final CountDownLatch countDownLatch;
     final long downloadStartTime;
     final AdData saveData;
-    final String horizontalImgcrc;
+    final String verticalImgcrc;
 
-    ImageDownloadCallback2(AdPushManager adPushManager, String encKey, CountDownLatch syncLock,
+    VerticalImageDownloadCallback(AdPushManager adPushManager, String encKey, CountDownLatch syncLock,
                            long startTime, AdData saveData, String imgGrc) {
         this.adPushManager = adPushManager;
-        this.horizontalImgEncryptKey = encKey;
+        this.verticalImgEncryptKey = encKey;
         this.countDownLatch = syncLock;
         this.downloadStartTime = startTime;
         this.saveData = saveData;
 
-        this.horizontalImgcrc = imgGrc;
+        this.verticalImgcrc = imgGrc;
     }
 
     @Override
@@ -36,24 +36,24 @@ class ImageDownloadCallback2 implements DownloadListener {
     @Override
     public void onDownloadSuccess(byte[] data) {
         try {
-            Bitmap bitmap = adPushManager.decodeBytesBitmap(data, horizontalImgEncryptKey);
+            Bitmap bitmap = adPushManager.decodeBytesBitmap(data, verticalImgEncryptKey);
             if (bitmap == null) {
                 implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
-                adPushManager.horizontalReady = false;
+                adPushManager.verticalReady = false;
                 countDownLatch.countDown();
                 return;
             }
             implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("") + (System.currentTimeMillis() - downloadStartTime) + StringFog.decrypt(""));
-            saveData.setHorizontalBitmap(bitmap);
-            saveData.setCacheKey(horizontalImgcrc);
-            adPushManager.horizontalReady = true;
+            saveData.setBitmap(bitmap);
+            saveData.setCampaign(verticalImgcrc);
+            adPushManager.verticalReady = true;
             countDownLatch.countDown();
 
             return;
         } catch (Exception e) {
             AppLogger.debug(AdPushManager.TAG, StringFog.decrypt("") + e.getMessage(), e);
             implementationDebugNat.sendEvent(StringFog.decrypt(""), null);
-            adPushManager.horizontalReady = false;
+            adPushManager.verticalReady = false;
             countDownLatch.countDown();
         }
     }
@@ -62,7 +62,7 @@ class ImageDownloadCallback2 implements DownloadListener {
     public void onDownloadFailed(Throwable e) {
         AppLogger.warn(AdPushManager.TAG, StringFog.decrypt("") + e.getMessage());
         e.printStackTrace();
-        adPushManager.horizontalReady = false;
+        adPushManager.verticalReady = false;
         countDownLatch.countDown();
     }
 }
