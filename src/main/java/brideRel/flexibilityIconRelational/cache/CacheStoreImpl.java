@@ -106,7 +106,7 @@ public class CacheStoreImpl implements CacheStore {
             cacheStoreImplList = diskCache.query(CacheEntry.class, StringFog.decrypt("") + str + StringFog.decrypt(""));
             // null will be returned for a cache miss
             if (cacheStoreImplList != null && !cacheStoreImplList.isEmpty()) {
-                dbEntry = (CacheEntry) cacheStoreImplList.get(0);
+                dbEntry = cacheStoreImplList.get(0);
             }
         } catch (Exception e) {
             // do nothing

@@ -15,7 +15,7 @@ class ListItemClickListener implements ItemClickListener {
     public void onItemClick(int position) {
         Intent intent = new Intent();
         intent.putExtra(StringFog.decrypt(""),
-                (String) privacyPolicyActivity2.supportItems.get(position));
+                privacyPolicyActivity2.supportItems.get(position));
         intent.setAction(privacyPolicyActivity2.getPackageName() + StringFog.decrypt(""));
         privacyPolicyActivity2.startActivity(intent);
     }

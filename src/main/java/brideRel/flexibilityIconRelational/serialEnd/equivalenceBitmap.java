@@ -283,14 +283,14 @@ public class equivalenceBitmap {
     public static void resumeModules() {
         AppLogger.error(logTag, StringFog.decrypt("") + ActivityTracker.getCurrentActivity());
         for (BaseAdManager module : adModules.values()) {
-            ((BaseAdManager) module).onActivityResumed();
+            module.onActivityResumed();
         }
     }
 
     public static void pauseModules() {
         AppLogger.error(logTag, StringFog.decrypt("") + ActivityTracker.getCurrentActivity());
         for (BaseAdManager module : adModules.values()) {
-            ((BaseAdManager) module).clearCachedAds();
+            module.clearCachedAds();
         }
     }
 

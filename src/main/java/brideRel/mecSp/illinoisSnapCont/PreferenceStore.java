@@ -22,7 +22,7 @@ public class PreferenceStore {
     private PreferenceStore(Context context) {
         super();
         this.context = context;
-        prefs = (SharedPreferences) this.context.getSharedPreferences(
+        prefs = this.context.getSharedPreferences(
                 StringFog.decrypt(""), 0);
     }
 

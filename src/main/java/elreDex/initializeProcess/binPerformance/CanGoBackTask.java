@@ -15,7 +15,7 @@ final class CanGoBackTask implements Callable<Boolean> {
     }
 
     public Boolean canGoBack() throws Exception {
-        ManagedWebView webComp = (ManagedWebView) suspDeclarationHash.overlayViews.get(this.id);
+        ManagedWebView webComp = suspDeclarationHash.overlayViews.get(this.id);
         return webComp != null && webComp.canGoBack();
     }
 }

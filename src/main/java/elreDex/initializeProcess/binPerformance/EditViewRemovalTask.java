@@ -14,7 +14,7 @@ final class EditViewRemovalTask implements Runnable {
     @Override
     public void run() {
         StyledEditText view =
-                (StyledEditText) inlineCommon.editTexts.get(this.viewId);
+                inlineCommon.editTexts.get(this.viewId);
         if (view != null) {
             inlineCommon.editTexts.remove(this.viewId);
             inlineCommon.container.removeView(view);

@@ -12,7 +12,7 @@ final class InputTypeUpdateTask implements Runnable {
     @Override
     public void run() {
         StyledEditText view =
-                (StyledEditText) inlineCommon.editTexts.get(this.viewId);
+                inlineCommon.editTexts.get(this.viewId);
         if (view != null) {
             view.setInputFlagMode(this.mode);
         }

@@ -11,7 +11,7 @@ final class UrlLoadTask implements Runnable {
 
     @Override
     public void run() {
-        ManagedWebView webComp = (ManagedWebView) suspDeclarationHash.overlayViews.get(this.id);
+        ManagedWebView webComp = suspDeclarationHash.overlayViews.get(this.id);
         if (webComp != null) {
             webComp.loadUrl(this.url);
         }

@@ -41,7 +41,7 @@ public class suspDeclarationHash
 		
 		uiHandler = new Handler (Looper.myLooper ());
 		
-		gameActivity = (solSnapCompiler) solSnapCompiler.getInstance();
+		gameActivity = solSnapCompiler.getInstance();
 		
 		overlayViews = new SparseArray<ManagedWebView>();
 	}

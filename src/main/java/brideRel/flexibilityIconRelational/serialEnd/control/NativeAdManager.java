@@ -299,8 +299,8 @@ public class NativeAdManager {
       try {
          JSONObject adJsonObject = new JSONObject();
          adJsonObject.put(StringFog.decrypt(""), "");
-         adJsonObject.put(StringFog.decrypt(""), type + (int) 1);
-         adJsonObject.put(StringFog.decrypt(""), id + (int) 1);
+         adJsonObject.put(StringFog.decrypt(""), type + 1);
+         adJsonObject.put(StringFog.decrypt(""), id + 1);
          return adJsonObject.toString();
       } catch (Exception e) {
          e.printStackTrace();
