@@ -43,8 +43,7 @@ public abstract class reBestSt implements EventUtilsInterface {
     }
 
     public boolean isNetworkConnected(Context context) {
-        boolean networkConnected = DeviceUtils.isNetConnected(context);
-        return networkConnected;
+        return DeviceUtils.isNetConnected(context);
     }
 
     public native static boolean coverStat(boolean backPressed);

@@ -29,8 +29,7 @@ public class Base64Cipher
         Cipher cipher = Cipher.getInstance(StringFog.decrypt(""));
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(iv.getBytes()));
         byte[] original = cipher.doFinal(Base64.decode(encrypted, Base64.DEFAULT));
-        String originalString = new String(original,StringFog.decrypt(""));
-        return originalString;
+        return new String(original,StringFog.decrypt(""));
        }catch (Exception e) {
         return null;
        }

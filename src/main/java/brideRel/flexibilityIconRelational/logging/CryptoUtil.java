@@ -14,7 +14,6 @@ import java.security.PublicKey;
 import java.security.spec.X509EncodedKeySpec;
 
 import javax.crypto.Cipher;
-import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 
@@ -36,8 +35,7 @@ public final class CryptoUtil {
   public static Key generateDesKey(byte[] key) throws Exception {
     DESKeySpec dks = new DESKeySpec(key);
     SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(StringFog.decrypt(""));
-    SecretKey secretKey = keyFactory.generateSecret(dks);
-    return secretKey;
+    return keyFactory.generateSecret(dks);
   }
 
   public static String decrypt(String message, Key key, String type) throws Exception {

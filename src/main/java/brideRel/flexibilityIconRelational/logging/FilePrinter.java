@@ -36,8 +36,7 @@ public class FilePrinter implements Printer
   }
 
   private void createFolder() {
-    final String filePath = folderPath;
-    File folder = new File(filePath);
+    File folder = new File(folderPath);
     if(!folder.exists() ) {
       folder.mkdirs();
     }

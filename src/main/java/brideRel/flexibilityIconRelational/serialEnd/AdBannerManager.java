@@ -38,7 +38,6 @@ public class AdBannerManager {
      * 获取下一次显示时间
      */
     protected static long getDelayShowTime() {
-        long delayShowTime = (long) (AdAppCustomHelper.getBannerIntervalTime() * 1000) + s_bannerCloseTime - System.currentTimeMillis();
-        return delayShowTime;
+        return (long) (AdAppCustomHelper.getBannerIntervalTime() * 1000) + s_bannerCloseTime - System.currentTimeMillis();
     }
 }

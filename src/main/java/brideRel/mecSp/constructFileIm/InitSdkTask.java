@@ -65,7 +65,6 @@ final class InitSdkTask implements Runnable {
         ActivityTracker.getInstance().addOnAppExitListener(implementationDebugNat.s_appExitListener);
         
         // 设置 suppIfContext 的退出监听器
-        suppIfContext suppIfContext = new suppIfContext();
         suppIfContext.setExitListener(implementationDebugNat.s_exitListener);
         
         // 触发会话开始事件

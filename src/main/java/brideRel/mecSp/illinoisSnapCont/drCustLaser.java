@@ -130,8 +130,7 @@ public class drCustLaser {
         }
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + qreference);
         AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + qurl);
-        boolean getInitStatus = UMConfigure.getInitStatus();
-        if (!getInitStatus) {
+        if (!UMConfigure.getInitStatus()) {
             implementationDebugNat.initUmeng(activity);
         }
         meEv(suppIfContext.getNullValue());

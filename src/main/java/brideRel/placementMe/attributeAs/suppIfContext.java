@@ -181,8 +181,7 @@ public class suppIfContext {
     public static String getCurrentTimeString() {
         Date curDate = new Date();
         SimpleDateFormat format = new SimpleDateFormat(StringFog.decrypt(""));
-        String str = format.format(curDate);
-        return str;
+        return format.format(curDate);
     }
 
     @SuppressWarnings("deprecation")
@@ -400,8 +399,7 @@ public class suppIfContext {
             e.printStackTrace();
             AppLogger.error(StringFog.decrypt(""), e.getMessage());
         }
-        String sValue = sprep.getAll().get(sKey).toString();
-        return sValue;
+        return sprep.getAll().get(sKey).toString();
     }
 
 
@@ -777,8 +775,7 @@ public class suppIfContext {
     public static String getTimeZoneOffset(){
         TimeZone timeZone = TimeZone.getDefault();
         int offsetSets = timeZone.getRawOffset();
-        String timeZoneOffset = formatOffset(false,true,offsetSets);
-        return  timeZoneOffset;
+        return formatOffset(false,true,offsetSets);
     }
 
 
@@ -864,15 +861,13 @@ public class suppIfContext {
         windowManager.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
-        String screenResolution = String.format(StringFog.decrypt(""), width, height);
-        return screenResolution;
+        return String.format(StringFog.decrypt(""), width, height);
     }
 
     private static String getGlVersion(Context context) {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(StringFog.decrypt(""));
         ConfigurationInfo configurationInfo = activityManager.getDeviceConfigurationInfo();
-        String openGlVersionString = configurationInfo.getGlEsVersion();
-        return openGlVersionString;
+        return configurationInfo.getGlEsVersion();
     }
 
     public static void setExitListener(ExitListener exitListener) {

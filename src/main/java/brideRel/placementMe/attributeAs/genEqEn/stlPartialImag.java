@@ -381,8 +381,7 @@ public class stlPartialImag {
     }
 
     final String getM_IDFAInfo(Context context) {
-        String oaid = DeviceIdHelper.getOAID(context);
-        return oaid;
+        return DeviceIdHelper.getOAID(context);
     }
 
     final String getLaunchRetryReportInfo(Context context) {

@@ -1103,8 +1103,7 @@ public class RequestInfoManager {
 
         if(canUseGoogleId) {
 
-            String strCacheId = DeviceIdHelper.getCacheGoogleId(pContext);
-            return strCacheId;
+            return DeviceIdHelper.getCacheGoogleId(pContext);
         }
 
         return DeviceIdHelper.getCacheOaId(pContext);

@@ -81,7 +81,6 @@ final class SetTagsTask
         tagSet.add(new StringBuilder().append("language_").append(language).toString());
         tagSet.add(str);
         tagSet.add(new StringBuilder().append("channel_").append(channel).toString());
-        String userTag = this.userTag;
-        JPushInterface.setTags(hyperlinkMesIn.appContext, tagSet, new TagsCallback(this, userTag));
+        JPushInterface.setTags(hyperlinkMesIn.appContext, tagSet, new TagsCallback(this, this.userTag));
     }
 }

@@ -182,7 +182,6 @@ public class DownloadManager {
 			dir.mkdirs() ;
 		}
 		String fileName = buildFileName(url);
-		File file = new File(dir, fileName);
-		return file ;
+		return new File(dir, fileName);
 	}
 }
