@@ -23,6 +23,7 @@ import brideRel.flexibilityIconRelational.serialEnd.equivalenceBitmap;
 import brideRel.flexibilityIconRelational.serialEnd.lifecycle.ActivityLifecycleTracker;
 import brideRel.mecSp.constructFileIm.AdEventTracker;
 import brideRel.mecSp.constructFileIm.implementationDebugNat;
+import brideRel.placementMe.attributeAs.adconfig.AdConfigKeys;
 import brideRel.placementMe.attributeAs.equalityHoOv.OrientationManager;
 import brideRel.placementMe.attributeAs.liteProcedure;
 import brideRel.placementMe.attributeAs.memory.MemoryMonitor;
@@ -1266,7 +1267,7 @@ public abstract class BaseAdManager<T> {
         bIsHasTemplatePopInit = initTemplatePopNativeAd(activity);
         bIsHasBannerNativeInit = initBannerNativeAd(activity);
         if ((bIsHasTemplateInit || bIsHasFeedInit || bIsHasTemplatePopInit || bIsHasBannerNativeInit) && !bIsHasNativeInit) {
-            implementationDebugNat.sendEvent(StringFog.decrypt(""), getNativeAdJson(0, 0));
+            implementationDebugNat.sendEvent(StringFog.decrypt(""), getNativeAdJson(0, NATIVE_AD_TEMPLATE));
             bIsHasNativeInit = true;
             preloadNatives(activity);
         }
@@ -1313,7 +1314,7 @@ public abstract class BaseAdManager<T> {
             mBannerLayout = relativeLayout;
             mBannerLayoutParams = layoutParams;
 
-            AdInfo<T> adInfo = getNativeAdBean(-2000, 3);
+            AdInfo<T> adInfo = getNativeAdBean(AdConfigKeys.NATIVE_AD_BANNER_INDEX, NATIVE_AD_BANNER);
             if (adInfo != null) {
                 adInfo.getAdContainer().setLayoutParams(getUnifiedBannerLayoutParams(layoutParams));
 
@@ -1481,10 +1482,10 @@ public abstract class BaseAdManager<T> {
 	 */
 	public void preloadNatives(Activity activity) {
 		if (!AdAppCustomHelper.isEnableInstantLoadAndShow()) {
-			loadNative(0, 0, NATIVE_LOAD_IMMEDIATELY);
-			loadNative(0, 1, NATIVE_LOAD_IMMEDIATELY);
-			loadNative(0, 2, NATIVE_LOAD_IMMEDIATELY);
-			loadNative(-2000, 3, NATIVE_LOAD_IMMEDIATELY);
+			loadNative(0, NATIVE_AD_TEMPLATE, NATIVE_LOAD_IMMEDIATELY);
+			loadNative(0, NATIVE_AD_FEED, NATIVE_LOAD_IMMEDIATELY);
+			loadNative(0, NATIVE_AD_TEMPLATE_POP, NATIVE_LOAD_IMMEDIATELY);
+			loadNative(AdConfigKeys.NATIVE_AD_BANNER_INDEX, NATIVE_AD_BANNER, NATIVE_LOAD_IMMEDIATELY);
 		}
 	}
 
@@ -1573,13 +1574,13 @@ public abstract class BaseAdManager<T> {
 				showBannerNormal();
 			} else {
 				AppLogger.info(TAG, StringFog.decrypt(""));
-				showNative(activity, -2000, 3, "");
+				showNative(activity, AdConfigKeys.NATIVE_AD_BANNER_INDEX, NATIVE_AD_BANNER, "");
 			}
-		} else if (!hasCachedNativeAd(-2000, 3) && (!AdAppCustomHelper.isEnableInstantLoadAndShow() || !bIsHasNativeInit)) {
+		} else if (!hasCachedNativeAd(AdConfigKeys.NATIVE_AD_BANNER_INDEX, NATIVE_AD_BANNER) && (!AdAppCustomHelper.isEnableInstantLoadAndShow() || !bIsHasNativeInit)) {
 			// show type 0: prefer the native banner when one is available
 			showBannerNormal();
 		} else {
-			showNative(activity, -2000, 3, "");
+			showNative(activity, AdConfigKeys.NATIVE_AD_BANNER_INDEX, NATIVE_AD_BANNER, "");
 		}
 	}
 
@@ -1600,14 +1601,14 @@ public abstract class BaseAdManager<T> {
 				} else {
 					AdBannerManager.bannerLoading = true;
 					hideBannerNormal();
-					showNative(activity, -2000, 3, "");
+					showNative(activity, AdConfigKeys.NATIVE_AD_BANNER_INDEX, NATIVE_AD_BANNER, "");
 				}
 			} else if ((AdAppCustomHelper.getBannerShowType() != 0 && AdAppCustomHelper.getBannerShowType() != 1
 					|| iBannerShowType != 0) && AdBannerManager.bannerLoading) {
 				AppLogger.info(TAG, getAdName() + StringFog.decrypt("") + AdBannerManager.bannerLoading);
 			} else {
 				AdBannerManager.bannerLoading = true;
-				hideNativeByType(-2000, 3);
+				hideNativeByType(AdConfigKeys.NATIVE_AD_BANNER_INDEX, NATIVE_AD_BANNER);
 				showBannerNormal();
 			}
 		} else {
@@ -1641,7 +1642,7 @@ public abstract class BaseAdManager<T> {
 		View view = (View) createAdObject();
 		if (view != null && bIsBannerLoaded) {
 			AppLogger.info(TAG, getAdName() + StringFog.decrypt(""));
-			view.setVisibility(0);
+			view.setVisibility(View.VISIBLE);
 		} else {
 			AppLogger.info(TAG, getAdName() + StringFog.decrypt(""));
 		}
@@ -1664,7 +1665,7 @@ public abstract class BaseAdManager<T> {
 	public void showNative(Activity activity, int nIndex, int bindType, String sActivityName) {
 		AppLogger.info(TAG, StringFog.decrypt("") + nIndex + StringFog.decrypt("") + bindType
 				+ StringFog.decrypt("") + sActivityName);
-		if (bindType == 3) {
+		if (bindType == NATIVE_AD_BANNER) {
 			if (isBannerIsInInterval()) {
 				AppLogger.warn(TAG, StringFog.decrypt(""));
 				return;
@@ -1673,7 +1674,7 @@ public abstract class BaseAdManager<T> {
 			iBannerShowType = 2;
 			setNativeAdPosition(mBannerLayout, mBannerLayoutParams, nIndex, bindType);
 		}
-		if (bindType == 0) {
+		if (bindType == NATIVE_AD_TEMPLATE) {
 			if (AdAppCustomHelper.isEnableNativeTemplateIntervalByHideView()) {
 				AppLogger.info(TAG, StringFog.decrypt(""));
 				if (System.currentTimeMillis()
@@ -1734,7 +1735,7 @@ public abstract class BaseAdManager<T> {
 			iBannerShowType = -1;
 			iNativeBannerLoadFailNum = 0;
 			hideBannerNormal();
-			hideNative(activity, -2000, 3);
+			hideNative(activity, AdConfigKeys.NATIVE_AD_BANNER_INDEX, NATIVE_AD_BANNER);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1746,9 +1747,9 @@ public abstract class BaseAdManager<T> {
 	protected void hideBannerNormal() {
 		AppLogger.info(TAG, StringFog.decrypt(""));
 		View view = (View) createAdObject();
-		if (createAdObject() != null && view.getVisibility() == 0) {
+		if (createAdObject() != null && view.getVisibility() == View.VISIBLE) {
 			AppLogger.info(TAG, getAdName() + StringFog.decrypt(""));
-			view.setVisibility(8);
+			view.setVisibility(View.GONE);
 			implementationDebugNat.sendEvent(StringFog.decrypt(""), getAdName());
 			loadBanner();
 		} else {
@@ -1766,17 +1767,17 @@ public abstract class BaseAdManager<T> {
 	public void hideNative(Activity activity, int nIndex, int bindType) {
 		try {
 			if (nIndex == -1) {
-				hideNativeByType(nIndex, 0);
-				hideNativeByType(nIndex, 1);
+				hideNativeByType(nIndex, NATIVE_AD_TEMPLATE);
+				hideNativeByType(nIndex, NATIVE_AD_FEED);
 			} else {
 				hideNativeByType(nIndex, bindType);
 			}
 			if (!AdAppCustomHelper.isEnableInstantLoadAndShow()) {
-				loadNative(0, 0, 0L);
-				loadNative(0, 1, NATIVE_LOAD_IMMEDIATELY);
-				loadNative(0, 2, NATIVE_LOAD_IMMEDIATELY);
-				if (bindType == 3) {
-					loadNative(-2000, 3, NATIVE_LOAD_IMMEDIATELY);
+				loadNative(0, NATIVE_AD_TEMPLATE, 0L);
+				loadNative(0, NATIVE_AD_FEED, NATIVE_LOAD_IMMEDIATELY);
+				loadNative(0, NATIVE_AD_TEMPLATE_POP, NATIVE_LOAD_IMMEDIATELY);
+				if (bindType == NATIVE_AD_BANNER) {
+					loadNative(AdConfigKeys.NATIVE_AD_BANNER_INDEX, NATIVE_AD_BANNER, NATIVE_LOAD_IMMEDIATELY);
 				}
 			}
 		} catch (Exception e) {
@@ -1826,7 +1827,7 @@ public abstract class BaseAdManager<T> {
 			onNatvieAdHide(saveNativeAdBean.getBindIndex(), saveNativeAdBean.getBindType());
 			handleNativeAd(saveNativeAdBean);
 		}
-		if (bindType == 2) {
+		if (bindType == NATIVE_AD_TEMPLATE_POP) {
 			if (mPopWindow != null && mPopWindow.isShowing()) {
 				try {
 					mPopWindow.dismiss();
@@ -2427,7 +2428,7 @@ public abstract class BaseAdManager<T> {
         mNativeAdQueues.offer(adInfo);
         if (AdAppCustomHelper.isEnableInstantLoadAndShow()) {
             // 3 是 banner 类型
-            if (iNativeAdType == 3) {
+            if (iNativeAdType == NATIVE_AD_BANNER) {
                 iNativeBannerLoadFailNum = 0;
                 showBannerLoadSuccess(2);
                 return;
@@ -2449,8 +2450,8 @@ public abstract class BaseAdManager<T> {
                 }
             }
         } else {
-            if (iNativeAdType == 3) {
-                AppLogger.info(TAG, getNativeAdTypeName(3) + StringFog.decrypt("") + iBannerShowType);
+            if (iNativeAdType == NATIVE_AD_BANNER) {
+                AppLogger.info(TAG, getNativeAdTypeName(NATIVE_AD_BANNER) + StringFog.decrypt("") + iBannerShowType);
                 iNativeBannerLoadFailNum = 0;
                 showBannerLoadSuccess(2);
             } else if (mNativeAdQueues.size() < maxNativeAdSize) {
@@ -2463,16 +2464,16 @@ public abstract class BaseAdManager<T> {
     NetworkRetryGate getNatvieAdNetChecker(int iNativeAdType) {
         NetworkRetryGate pChecker = null;
         switch (iNativeAdType) {
-            case 0:
+            case NATIVE_AD_TEMPLATE:
                 pChecker = m_pNatvieAdTemplateNetChecker;
                 break;
-            case 1:
+            case NATIVE_AD_FEED:
                 pChecker = m_pNatvieAdFeedNetChecker;
                 break;
-            case 2:
+            case NATIVE_AD_TEMPLATE_POP:
                 pChecker = m_pNatvieAdTemplatePopNetChecker;
                 break;
-            case 3:
+            case NATIVE_AD_BANNER:
                 pChecker = m_pNatvieAdBannerNetChecker;
                 break;
             default:
@@ -2506,7 +2507,7 @@ public abstract class BaseAdManager<T> {
         implementationDebugNat.sendEvent(StringFog.decrypt(""), getNativeAdJson(iIndex, iNativeAdType) + ierrorCode);
         implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdTypeName(iNativeAdType) + StringFog.decrypt("") + ierrorCode + StringFog.decrypt("") + sErrorMsg);
         setIsNativeHasWaitLoading(iNativeAdType, false);
-        if (iNativeAdType != 3) {
+        if (iNativeAdType != NATIVE_AD_BANNER) {
             if (!AdAppCustomHelper.isEnableInstantLoadAndShow())
                 loadNative(iIndex, iNativeAdType, getNatvieDelayTime(NATIVE_LOAD_INTERVAL_TIME));
         } else {
@@ -2514,7 +2515,7 @@ public abstract class BaseAdManager<T> {
             if (iNativeBannerLoadFailNum == AdAppCustomHelper.getBannerLoadRetryTimes() && iBannerShowType >= 0 && AdAppCustomHelper.getBannerShowType() != 2) {
                 if (bIsBannerLoaded) {
                     AppLogger.info(TAG,StringFog.decrypt(""));
-                    hideNativeByType(-2000,3);
+                    hideNativeByType(AdConfigKeys.NATIVE_AD_BANNER_INDEX,NATIVE_AD_BANNER);
                     showBannerNormal();
                 } else {
                     AppLogger.info(TAG,StringFog.decrypt("")+bIsBannerLoaded+StringFog.decrypt("")+iBannerShowType);
@@ -2584,8 +2585,8 @@ public abstract class BaseAdManager<T> {
                 }
             }
 
-            if (nativeType == 3) {
-                AppLogger.info(TAG, getNativeAdTypeName(3) + StringFog.decrypt(""));
+            if (nativeType == NATIVE_AD_BANNER) {
+                AppLogger.info(TAG, getNativeAdTypeName(NATIVE_AD_BANNER) + StringFog.decrypt(""));
                 int minTime = AdAppCustomHelper.getNativeAdBannerFreshMinInterval();
                 int maxTime = AdAppCustomHelper.getNativeAdBannerFreshMaxInterval();
                 if (minTime >= maxTime) {
@@ -2603,7 +2604,7 @@ public abstract class BaseAdManager<T> {
     void onNatvieAdShowFail(int bindIndex,int nativeType,String errorCode,String errorMsg) {
         final String appAdString = getNativeAdJson(bindIndex,nativeType);
         implementationDebugNat.sendEvent(StringFog.decrypt(""), appAdString);
-        if (nativeType == 2) {
+        if (nativeType == NATIVE_AD_TEMPLATE_POP) {
             AppLogger.info(TAG, StringFog.decrypt("") + appAdString);
             implementationDebugNat.sendEvent(StringFog.decrypt(""), appAdString);
 
@@ -2640,10 +2641,10 @@ public abstract class BaseAdManager<T> {
         final String random = AdAppCustomHelper.getDataFromAppCustom(StringFog.decrypt(""), StringFog.decrypt(""));
         AppLogger.info(TAG, StringFog.decrypt("") + random + StringFog.decrypt("") + nativeType+StringFog.decrypt("")+bindIndex);
 
-        if (nativeType == 2) {
+        if (nativeType == NATIVE_AD_TEMPLATE_POP) {
             nativeAdBean.getRender().setM_FLastPopClickTime(System.currentTimeMillis());
         }
-        if (nativeType == 1 || (nativeType == 2 && (StringFog.decrypt("")).equals(random))) {
+        if (nativeType == NATIVE_AD_FEED || (nativeType == NATIVE_AD_TEMPLATE_POP && (StringFog.decrypt("")).equals(random))) {
             implementationDebugNat.sendEvent(StringFog.decrypt(""), appAdString);
             hideNativeByType(bindIndex,nativeType);
         }
@@ -2655,15 +2656,15 @@ public abstract class BaseAdManager<T> {
     void onNatvieAdClose(int bindIndex,int nativeType){
         final String appAdString = getNativeAdJson(bindIndex,nativeType);
         implementationDebugNat.sendEvent(StringFog.decrypt(""), appAdString);
-        if (nativeType == 2 && AdAppCustomHelper.isEnableTemPopIntervalByHideView()) {
+        if (nativeType == NATIVE_AD_TEMPLATE_POP && AdAppCustomHelper.isEnableTemPopIntervalByHideView()) {
             AppLogger.info(TAG, StringFog.decrypt(""));
             recordExitIntervalTime();
         }
-        if (nativeType == 0 && AdAppCustomHelper.isEnableNativeTemplateIntervalByHideView()) {
+        if (nativeType == NATIVE_AD_TEMPLATE && AdAppCustomHelper.isEnableNativeTemplateIntervalByHideView()) {
             AppLogger.info(TAG, StringFog.decrypt(""));
             __saveLastUserCloseNativeTemplateTime();
         }
-        if (nativeType == 3 && AdAppCustomHelper.isEnableBannerIntervalByHideView()) {
+        if (nativeType == NATIVE_AD_BANNER && AdAppCustomHelper.isEnableBannerIntervalByHideView()) {
             AppLogger.info(TAG, StringFog.decrypt(""));
 
             doBannerCloseByUser();
@@ -2675,7 +2676,7 @@ public abstract class BaseAdManager<T> {
         final String appAdString = getNativeAdJson(bindIndex,nativeType);
         implementationDebugNat.sendEvent(StringFog.decrypt(""), appAdString);
         implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdTypeName(nativeType));
-        if (nativeType == 2) {
+        if (nativeType == NATIVE_AD_TEMPLATE_POP) {
             s_bBIsPopWindowIsShow = false;
             if(s_templatePopDismissListener!=null){
                 s_templatePopDismissListener.run();
@@ -3284,7 +3285,7 @@ public abstract class BaseAdManager<T> {
             NativeAdKeeper<T> nativeKeeper = getNativeKeeper(iAdIndex);
 
             //原生广告广告最多加载多少个备注
-            if (iAdIndex == 3) {
+            if (iAdIndex == NATIVE_AD_BANNER) {
                 //序号 3 只要1个就ok
                 if (nativeKeeper != null && !nativeKeeper.mNativeAdQueues.isEmpty()) {
                     AppLogger.info(TAG, getAdName() + StringFog.decrypt("") + iAdIndex);
@@ -3883,7 +3884,7 @@ public abstract class BaseAdManager<T> {
 	 * @return
 	 */
 	public boolean isPopFeedNative(int bindType) {
-		return bindType == -1002 || bindType == -1003 || bindType == -1004 || bindType == -1005;
+		return bindType == AdConfigKeys.NATIVE_AD_POP_LEFT_TOP || bindType == AdConfigKeys.NATIVE_AD_POP_RIGHT_TOP || bindType == AdConfigKeys.NATIVE_AD_POP_LEFT_BOTTOM || bindType == AdConfigKeys.NATIVE_AD_POP_RIGHT_BOTTOM;
 	}
 
 	/**
@@ -3894,16 +3895,16 @@ public abstract class BaseAdManager<T> {
 	protected boolean isNativeHasInit(final int bindType) {
 		boolean isInit = false;
 		switch (bindType) {
-			case 0:
+			case NATIVE_AD_TEMPLATE:
 				isInit = bIsHasTemplateInit;
 				break;
-			case 1:
+			case NATIVE_AD_FEED:
 				isInit = bIsHasFeedInit;
 				break;
-			case 2:
+			case NATIVE_AD_TEMPLATE_POP:
 				isInit = bIsHasTemplatePopInit;
 				break;
-			case 3:
+			case NATIVE_AD_BANNER:
 				isInit = bIsHasBannerNativeInit;
 				break;
 		}
@@ -3913,16 +3914,16 @@ public abstract class BaseAdManager<T> {
 
 	protected void setIsNativeHasWaitLoading(final int bindType, boolean isLoading) {
 		switch (bindType) {
-			case 0:
+			case NATIVE_AD_TEMPLATE:
 				bIsTemplateNativeLoading = isLoading;
 				break;
-			case 1:
+			case NATIVE_AD_FEED:
 				bIsFeedNativeLoading = isLoading;
 				break;
-			case 2:
+			case NATIVE_AD_TEMPLATE_POP:
 				bIsTemplatePopNativeLoading = isLoading;
 				break;
-			case 3:
+			case NATIVE_AD_BANNER:
 				bIsBannerNativeLoading = isLoading;
 				break;
 			default:
@@ -3934,16 +3935,16 @@ public abstract class BaseAdManager<T> {
 	protected boolean isNativeHasWaitLoading(final int bindType) {
 		boolean isInit = false;
 		switch (bindType) {
-			case 0:
+			case NATIVE_AD_TEMPLATE:
 				isInit = bIsTemplateNativeLoading;
 				break;
-			case 1:
+			case NATIVE_AD_FEED:
 				isInit = bIsFeedNativeLoading;
 				break;
-			case 2:
+			case NATIVE_AD_TEMPLATE_POP:
 				isInit = bIsTemplatePopNativeLoading;
 				break;
-			case 3:
+			case NATIVE_AD_BANNER:
 				isInit = bIsBannerNativeLoading;
 				break;
 		}
@@ -3958,13 +3959,13 @@ public abstract class BaseAdManager<T> {
 	 */
 	public static String getNativeAdTypeName(final int bindType) {
 		switch (bindType) {
-			case 0:
+			case NATIVE_AD_TEMPLATE:
 				return StringFog.decrypt("");
-			case 1:
+			case NATIVE_AD_FEED:
 				return StringFog.decrypt("");
-			case 2:
+			case NATIVE_AD_TEMPLATE_POP:
 				return StringFog.decrypt("");
-			case 3:
+			case NATIVE_AD_BANNER:
 				return StringFog.decrypt("");
 			default:
 				return "";
@@ -3975,16 +3976,16 @@ public abstract class BaseAdManager<T> {
 	protected NativeAdKeeper<T> getNativeKeeper(final int bindType) {
 		NativeAdKeeper<T> keeper = null;
 		switch (bindType) {
-			case 0:
+			case NATIVE_AD_TEMPLATE:
 				keeper = mNativeAdTemplateKeeper;
 				break;
-			case 1:
+			case NATIVE_AD_FEED:
 				keeper = mNativeAdFeedKeeper;
 				break;
-			case 2:
+			case NATIVE_AD_TEMPLATE_POP:
 				keeper = mNativeAdTemplatePopKeeper;
 				break;
-			case 3:
+			case NATIVE_AD_BANNER:
 				keeper = mNativeAdBannerKeeper;
 				break;
 			default:

@@ -1,5 +1,6 @@
 package app.ads.manager;
 
+import brideRel.placementMe.attributeAs.adconfig.AdConfigKeys;
 import com.engine.helper.constant.AdAppCustomHelper;
 
 class InstantLoadTask implements Runnable {
@@ -14,8 +15,8 @@ class InstantLoadTask implements Runnable {
     @Override
     public void run() {
         if (!AdAppCustomHelper.isEnableInstantLoadAndShow()) {
-            int i = -2000;
-            if (type != 3) {
+            int i = AdConfigKeys.NATIVE_AD_BANNER_INDEX;
+            if (type != BaseAdManager.NATIVE_AD_BANNER) {
                 i = 0;
             }
             manager.loadNative(i, type, 0L);

@@ -30,7 +30,7 @@ class NativeAdLoadRunnable implements Runnable {
             Queue preloadQueue = adManager.getNativeKeeper(type).mNativeAdQueues;
 
             // 类型3需要队列为空才加载
-            if (type == 3) {
+            if (type == BaseAdManager.NATIVE_AD_BANNER) {
                 if (preloadQueue.isEmpty()) {
                     adManager.loadNativeAd(index, type);
                 }

@@ -84,16 +84,16 @@ public class NativeAdTemplateView extends PopAdViewBase {
         if ( mDevelopView == null ) {
 
             int iResId ;
-            if ( iType == 0 ) {
+            if ( iType == BaseAdManager.NATIVE_AD_TEMPLATE ) {
                 iResId = R.layout.native_ad_template ;
                 AppLogger.info(TAG, StringFog.decrypt(""));
-            } else if ( iType == 1 ) {
+            } else if ( iType == BaseAdManager.NATIVE_AD_FEED ) {
                 iResId = R.layout.native_ad_item ;
                 AppLogger.info(TAG, StringFog.decrypt(""));
-            } else if ( iType == 2 ) {
+            } else if ( iType == BaseAdManager.NATIVE_AD_TEMPLATE_POP ) {
                 iResId = R.layout.native_ad_template_pop ;
                 AppLogger.info(TAG, StringFog.decrypt(""));
-            } else if ( iType == 3 ) {
+            } else if ( iType == BaseAdManager.NATIVE_AD_BANNER ) {
                 iResId = R.layout.native_ad_banner ;
             } else {
                 iResId = R.layout.native_ad_template ;
@@ -424,16 +424,16 @@ public class NativeAdTemplateView extends PopAdViewBase {
         }
 
         switch (iType) {
-            case 0:
+            case BaseAdManager.NATIVE_AD_TEMPLATE:
                 renderCustAsTemplate(nativeAd);
                 break;
-            case 1:
+            case BaseAdManager.NATIVE_AD_FEED:
                 renderFeed(developView, nativeAd);
                 break;
-            case 2:
+            case BaseAdManager.NATIVE_AD_TEMPLATE_POP:
                 renderTemplatePop(developView, nativeAd);
                 break;
-            case 3:
+            case BaseAdManager.NATIVE_AD_BANNER:
                 renderBanner(developView, nativeAd);
                 break;
             default:
@@ -838,7 +838,7 @@ public class NativeAdTemplateView extends PopAdViewBase {
     public ViewGroup.LayoutParams getNativeViewParams() {
 
         ViewGroup.LayoutParams params = null ;
-        if ( iType == 0 && !TextUtils.isEmpty(data) ) {
+        if ( iType == BaseAdManager.NATIVE_AD_TEMPLATE && !TextUtils.isEmpty(data) ) {
             params = new FrameLayout.LayoutParams(iClickAreaWidth, iClickAreaHeight);
             ((FrameLayout.LayoutParams)params).gravity = Gravity.BOTTOM | Gravity.START;
             ((FrameLayout.LayoutParams)params).setMargins(iClickAreaX, 0, 0, iClickAreaY);

@@ -72,7 +72,7 @@ public class MultiThreadDownloader implements ThreadProgressListener {
 
             int responseCode = conn.getResponseCode();
 
-            if (responseCode != 200) {
+            if (responseCode != HttpURLConnection.HTTP_OK) {
                 throw new RuntimeException(
                         StringFog.decrypt("") + responseCode);
             }
@@ -211,7 +211,7 @@ public class MultiThreadDownloader implements ThreadProgressListener {
                         blockSize,
                         positions.get(i + 1),
                         i + 1);
-                threads[i].setPriority(10);
+                threads[i].setPriority(Thread.MAX_PRIORITY);
                 threads[i].start();
             } else {
                 threads[i] = null;

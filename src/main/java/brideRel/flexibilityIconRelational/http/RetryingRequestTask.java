@@ -37,7 +37,7 @@ class RetryingRequestTask implements Runnable {
             try {
                 response = client.execute(this.request, this.context);
 
-                if (response.getStatusLine().getStatusCode() == 200) {
+                if (response.getStatusLine().getStatusCode() == org.apache.http.HttpStatus.SC_OK) {
                     if (!Thread.currentThread().isInterrupted()) {
                         if (this.callback != null) {
                             if (downloadManager.settings.isCacheEnabled()) {

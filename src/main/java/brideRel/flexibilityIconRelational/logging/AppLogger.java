@@ -412,7 +412,7 @@ public final class AppLogger {
     }
 
     private static String resolveLogDirectory(Context context) {
-        if (Build.VERSION.SDK_INT <= 29) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q) {
             return hasStoragePermission() ?
                     Environment.getExternalStorageDirectory().getPath() + StringFog.decrypt("") + context.getPackageName() :
                     context.getFilesDir().getPath();

@@ -18,7 +18,7 @@ public class Base64Cipher
         SecretKeySpec skeySpec = new SecretKeySpec(raw, StringFog.decrypt(""));
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(iv.getBytes()));
         byte[] encrypted = cipher.doFinal(cleartext.getBytes(StringFog.decrypt("")));
-        return Base64.encodeToString(encrypted, 0);
+        return Base64.encodeToString(encrypted, Base64.DEFAULT);
     }
 
     // Returns null when decryption fails

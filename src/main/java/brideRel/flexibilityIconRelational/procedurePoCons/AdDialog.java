@@ -10,8 +10,10 @@ import android.widget.RelativeLayout;
 
 import com.seltenix.template.StringFog;
 
+import app.ads.manager.BaseAdManager;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.serialEnd.control.NativeAdManager;
+import brideRel.placementMe.attributeAs.adconfig.AdConfigKeys;
 
 public class AdDialog extends Dialog {
     private static final String TAG = StringFog.decrypt("");
@@ -39,7 +41,7 @@ public class AdDialog extends Dialog {
 
         Resources resources = context.getResources();
         String packageName = context.getPackageName();
-        if (adManager.hasAvailableAd(-1000, 0)) {
+        if (adManager.hasAvailableAd(AdConfigKeys.NATIVE_AD_EXIT_APP_WINDOW, BaseAdManager.NATIVE_AD_TEMPLATE)) {
             AppLogger.info(TAG, StringFog.decrypt(""));
             showBody();
             RelativeLayout llNativeAd =

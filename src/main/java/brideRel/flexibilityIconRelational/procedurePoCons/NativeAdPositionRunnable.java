@@ -5,8 +5,10 @@ import android.widget.RelativeLayout;
 
 import com.seltenix.template.StringFog;
 
+import app.ads.manager.BaseAdManager;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.serialEnd.control.NativeAdManager;
+import brideRel.placementMe.attributeAs.adconfig.AdConfigKeys;
 
 class NativeAdPositionRunnable implements Runnable {
     final AdDialog dialog;
@@ -28,7 +30,7 @@ class NativeAdPositionRunnable implements Runnable {
                 StringFog.decrypt("") + width
                         + StringFog.decrypt("") + height);
 
-        val$manager.setPosition(val$llNativeAd, 0, 0, false, -1000, 0, width, height);
-        val$manager.show((Activity) dialog.context, -1000, 0, null, true);
+        val$manager.setPosition(val$llNativeAd, 0, 0, false, AdConfigKeys.NATIVE_AD_EXIT_APP_WINDOW, BaseAdManager.NATIVE_AD_TEMPLATE, width, height);
+        val$manager.show((Activity) dialog.context, AdConfigKeys.NATIVE_AD_EXIT_APP_WINDOW, BaseAdManager.NATIVE_AD_TEMPLATE, null, true);
     }
 }

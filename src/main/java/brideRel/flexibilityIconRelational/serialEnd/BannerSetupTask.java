@@ -1,5 +1,6 @@
 package brideRel.flexibilityIconRelational.serialEnd;
 
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -28,18 +29,18 @@ final class BannerSetupTask implements Runnable {
             BaseAdManager.setM_bannerlayout(new RelativeLayout(buiConcHyp.currentActivity));
             if (!commonConcLevel.isBannerLoaded) {
                 commonConcLevel.isBannerLoaded = true;
-                buiConcHyp.currentActivity.addContentView(BaseAdManager.getM_bannerlayout(), new ViewGroup.LayoutParams(-1, -1));
+                buiConcHyp.currentActivity.addContentView(BaseAdManager.getM_bannerlayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         if (commonConcLevel.s_params == null) {
-            commonConcLevel.s_params = new RelativeLayout.LayoutParams(-2, -2);
-            commonConcLevel.s_params.addRule(14);
-            commonConcLevel.s_params.addRule(commonConcLevel.bannerEnabled ? 10 : 12);
+            commonConcLevel.s_params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            commonConcLevel.s_params.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            commonConcLevel.s_params.addRule(commonConcLevel.bannerEnabled ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
             AppLogger.error(commonConcLevel.TAG, StringFog.decrypt("") + commonConcLevel.bannerEnabled);
             if (commonConcLevel.bannerEnabled) {
-                BaseAdManager.getM_bannerlayout().setGravity(48);
+                BaseAdManager.getM_bannerlayout().setGravity(Gravity.TOP);
             } else {
-                BaseAdManager.getM_bannerlayout().setGravity(80);
+                BaseAdManager.getM_bannerlayout().setGravity(Gravity.BOTTOM);
             }
 
             Iterator<BaseAdManager> moduleIterator = buiConcHyp.adModules.values().iterator();

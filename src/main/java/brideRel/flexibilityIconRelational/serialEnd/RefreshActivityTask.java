@@ -28,7 +28,7 @@ final class RefreshActivityTask implements Runnable {
 			e.printStackTrace();
 			AppLogger.error(StringFog.decrypt(""), e.getMessage());
 		}
-		if(Build.VERSION.SDK_INT < 23 && isLowDevice) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M && isLowDevice) {
 			equivalenceBitmap.currentActivity = (solSnapCompiler) ActivityTracker.getCurrentActivity();				
 		}else {				
 	    	equivalenceBitmap.currentActivity = (solSnapCompiler) ActivityTracker.getCurrentActivity();

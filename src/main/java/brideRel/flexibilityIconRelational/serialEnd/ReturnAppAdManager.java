@@ -6,10 +6,12 @@ import android.os.Looper;
 import com.engine.helper.constant.AdAppCustomHelper;
 import com.seltenix.template.StringFog;
 
+import app.ads.manager.BaseAdManager;
 import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.serialEnd.control.AdController;
+import brideRel.placementMe.attributeAs.adconfig.AdConfigKeys;
 
 public class ReturnAppAdManager {
 
@@ -83,7 +85,7 @@ public class ReturnAppAdManager {
                         StringFog.decrypt("")));
 
         if (isUseUnityNative) {
-            return AdFacade.getNativeAdManager().hasAvailableAd(-1001, 2);
+            return AdFacade.getNativeAdManager().hasAvailableAd(AdConfigKeys.NATIVE_AD_POP, BaseAdManager.NATIVE_AD_TEMPLATE_POP);
         } else {
             boolean bReadyAd = delegate.hasReadyAd();
             AppLogger.info(TAG, StringFog.decrypt(

@@ -23,7 +23,7 @@ public class PreferenceStore {
         super();
         this.context = context;
         prefs = this.context.getSharedPreferences(
-                StringFog.decrypt(""), 0);
+                StringFog.decrypt(""), Context.MODE_PRIVATE);
     }
 
     public static PreferenceStore getInstance(Context context) {

@@ -450,7 +450,7 @@ public class liteProcedure {
                 MessageDigest md;
                 md = MessageDigest.getInstance(StringFog.decrypt(""));
                 md.update(signature.toByteArray());
-                resStrHash = new String(Base64.encode(md.digest(), 0));
+                resStrHash = new String(Base64.encode(md.digest(), Base64.DEFAULT));
                 AppLogger.info(StringFog.decrypt(""), resStrHash);
             }
         } catch (PackageManager.NameNotFoundException e) {

@@ -15,7 +15,7 @@ final class CreateOverlayTask implements Runnable {
     public void run() {
         ManagedWebView view = new ManagedWebView(suspDeclarationHash.gameActivity, this.viewId);
         view.setVisibility(View.INVISIBLE);
-        suspDeclarationHash.rootLayout.addView(view, new FrameLayout.LayoutParams(-1, -1));
+        suspDeclarationHash.rootLayout.addView(view, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         suspDeclarationHash.overlayViews.put(this.viewId, view);
     }
 }

@@ -80,7 +80,7 @@ public class StyledEditText extends EditText {
     }
 
     public void setPositionAndSize(int x, int y, int width, int height) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.leftMargin = x;
         layoutParams.topMargin = y;
         layoutParams.width = width;

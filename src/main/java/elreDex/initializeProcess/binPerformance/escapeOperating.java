@@ -55,31 +55,31 @@ public class escapeOperating {
         RelativeLayout contentLayout = new RelativeLayout(activity);
         createInputField(activity, contentLayout);
         createConfirmButton(activity, contentLayout);
-        parentLayout.addView(contentLayout, new RelativeLayout.LayoutParams(-1, -2));
+        parentLayout.addView(contentLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
     }
 
     private void createInputField(solSnapCompiler activity, RelativeLayout contentLayout) {
         this.inputField = new InputEditText(activity, this);
-        this.inputField.setVisibility(4);
-        this.inputField.setBackgroundColor(-1);
+        this.inputField.setVisibility(View.INVISIBLE);
+        this.inputField.setBackgroundColor(Color.WHITE);
         this.inputField.setId(this.inputId);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        layoutParams.addRule(0, this.buttonId);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.LEFT_OF, this.buttonId);
         contentLayout.addView(this.inputField, layoutParams);
     }
 
     private void createConfirmButton(solSnapCompiler activity, RelativeLayout contentLayout) {
         this.confirmButton = new Button(activity);
-        this.buttonLayoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        this.confirmButton.setTextColor(-1);
+        this.buttonLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        this.confirmButton.setTextColor(Color.WHITE);
         this.confirmButton.setBackground(createButtonBackground());
         this.buttonContainer = new RelativeLayout(operatorFra.getContext());
-        this.buttonContainer.setVisibility(4);
-        this.buttonContainer.setBackgroundColor(-1);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams.addRule(11);
-        layoutParams.addRule(8, this.inputId);
-        layoutParams.addRule(6, this.inputId);
+        this.buttonContainer.setVisibility(View.INVISIBLE);
+        this.buttonContainer.setBackgroundColor(Color.WHITE);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        layoutParams.addRule(RelativeLayout.ALIGN_BOTTOM, this.inputId);
+        layoutParams.addRule(RelativeLayout.ALIGN_TOP, this.inputId);
         this.buttonContainer.addView(this.confirmButton, this.buttonLayoutParams);
         this.buttonContainer.setId(this.buttonId);
         contentLayout.addView(this.buttonContainer, layoutParams);
@@ -150,7 +150,7 @@ public class escapeOperating {
 
     private void showInputMethod() {
         ((InputMethodManager) this.activity.getSystemService(StringFog.decrypt("")))
-                .showSoftInput(this.inputField, 1);
+                .showSoftInput(this.inputField, InputMethodManager.SHOW_IMPLICIT);
     }
 
 

@@ -67,9 +67,9 @@ public class solSnapCompiler extends Activity implements liteProcedure.CanAddGam
 
         rootLayout = new FrameLayout(this);
         playerLayout = new GameView(this);
-        rootLayout.addView(playerLayout, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(playerLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         RelativeLayout inputLayout = new RelativeLayout(this);
-        rootLayout.addView(inputLayout, new FrameLayout.LayoutParams(-1, -1));
+        rootLayout.addView(inputLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         setContentView(rootLayout);
         new suspDeclarationHash(rootLayout);
 

@@ -82,7 +82,7 @@ public class suspDeclarationHash
 	
 	public static void framSup(int widgetId, float scaleFactor)
     {
-    	if (android.os.Build.VERSION.SDK_INT > 10)
+    	if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1)
     	{
     		gameActivity.runOnUiThread(new SetScaleTask(widgetId, scaleFactor));
     	}
@@ -99,7 +99,7 @@ public class suspDeclarationHash
 				ManagedWebView overLay = overlayViews.valueAt(i);
 				if(overLay != null && overLay.getVisibility() == View.VISIBLE)
 				{
-					overLay.setVisibility(4);
+					overLay.setVisibility(View.INVISIBLE);
 					overLay.onPause();
 					String selfEvent = overLay.getEventName();
 					liteProcedure.showMessage(StringFog.decrypt(""), selfEvent);
@@ -111,7 +111,7 @@ public class suspDeclarationHash
 	}
 	public static float poDesign(int widgetId)
     {
-        if(android.os.Build.VERSION.SDK_INT > 10)
+        if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1)
         {
         	FutureTask< Float > task = new FutureTask< Float >(new ScaleCallable(widgetId));
 			gameActivity.runOnUiThread(task);
@@ -136,7 +136,7 @@ public class suspDeclarationHash
 	}
 	public static void primInfinite(final int widgetId)
     {
-    	if(android.os.Build.VERSION.SDK_INT > 10)
+    	if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1)
         {
     		gameActivity.runOnUiThread(new PrimInfiniteTask(widgetId));
         }

@@ -23,12 +23,13 @@ import brideRel.flexibilityIconRelational.logging.DensityUtil;
 import brideRel.flexibilityIconRelational.serialEnd.AdMode;
 import brideRel.flexibilityIconRelational.serialEnd.equivalenceBitmap;
 import brideRel.mecSp.constructFileIm.implementationDebugNat;
+import brideRel.placementMe.attributeAs.adconfig.AdConfigKeys;
 import brideRel.placementMe.attributeAs.liteProcedure;
 
 public class NativeAdManager {
    private static final String TAG = StringFog.decrypt("");
    public static final String ADS_CONFIG_KEY = StringFog.decrypt("");
-   public static final int[] m_IPopFeeds = new int[]{-1002, -1003, -1004, -1005};
+   public static final int[] m_IPopFeeds = new int[]{AdConfigKeys.NATIVE_AD_POP_LEFT_TOP, AdConfigKeys.NATIVE_AD_POP_RIGHT_TOP, AdConfigKeys.NATIVE_AD_POP_LEFT_BOTTOM, AdConfigKeys.NATIVE_AD_POP_RIGHT_BOTTOM};
    private Activity activity;
    private boolean initialized = false;
    private boolean isPaused = false;
@@ -58,7 +59,7 @@ public class NativeAdManager {
          app.ads.manager.BaseAdManager.setNativeLayout(new RelativeLayout(activity));
          if (!nativeLayoutAdded){
             nativeLayoutAdded = true;
-            activity.addContentView(app.ads.manager.BaseAdManager.getNativeLayout(), new ViewGroup.LayoutParams(-1, -1));
+            activity.addContentView(app.ads.manager.BaseAdManager.getNativeLayout(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
          }
       }
    }
@@ -111,7 +112,7 @@ public class NativeAdManager {
          return;
       }
       //判断间隔时间
-      if (advertType == 0 && nativeId != -1000) {
+      if (advertType == BaseAdManager.NATIVE_AD_TEMPLATE && nativeId != AdConfigKeys.NATIVE_AD_EXIT_APP_WINDOW) {
          if (!isIntervalCanShow()) {
             //间隔时间没到
             return;
@@ -152,12 +153,12 @@ public class NativeAdManager {
                      AppLogger.info(TAG, StringFog.decrypt("") + nativeId + StringFog.decrypt("") + advertType);
 
                      if (!TextUtils.isEmpty(doubleAdsTopPosition)) {
-                        manager.setNativeAdPosition(app.ads.manager.BaseAdManager.getNativeLayout(), new RelativeLayout.LayoutParams(-1, -1), nativeId, advertType);
+                        manager.setNativeAdPosition(app.ads.manager.BaseAdManager.getNativeLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), nativeId, advertType);
                      }
 
                      manager.showNative(activity, nativeId, advertType, doubleAdsTopPosition);
                      //退出
-                     if ( advertType == 2){
+                     if ( advertType == BaseAdManager.NATIVE_AD_TEMPLATE_POP){
                         BaseAdManager.recordExitIntervalTime();
                      }
                      rankedItem.increaseCount();
@@ -185,12 +186,12 @@ public class NativeAdManager {
 
                AppLogger.info(TAG, manager.getAdName() + StringFog.decrypt(""));
                if (!TextUtils.isEmpty(doubleAdsTopPosition)) {
-                  manager.setNativeAdPosition(app.ads.manager.BaseAdManager.getNativeLayout(), new RelativeLayout.LayoutParams(-1, -1), nativeId, advertType);
+                  manager.setNativeAdPosition(app.ads.manager.BaseAdManager.getNativeLayout(), new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT), nativeId, advertType);
                }
 
                manager.showNative(activity, nativeId, advertType, doubleAdsTopPosition);
                //退出
-               if (advertType == 2){
+               if (advertType == BaseAdManager.NATIVE_AD_TEMPLATE_POP){
                   BaseAdManager.recordExitIntervalTime();
                }
 
@@ -207,11 +208,11 @@ public class NativeAdManager {
          }
       }
       implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdName(advertType));
-        if (advertType == 2) {
+        if (advertType == BaseAdManager.NATIVE_AD_TEMPLATE_POP) {
 
-            AppLogger.info(TAG, StringFog.decrypt("") + getNativeAdJson(-1001, 2));
+            AppLogger.info(TAG, StringFog.decrypt("") + getNativeAdJson(AdConfigKeys.NATIVE_AD_POP, BaseAdManager.NATIVE_AD_TEMPLATE_POP));
 
-            liteProcedure.showMessage(StringFog.decrypt(""), getNativeAdJson(-1001, 2));
+            liteProcedure.showMessage(StringFog.decrypt(""), getNativeAdJson(AdConfigKeys.NATIVE_AD_POP, BaseAdManager.NATIVE_AD_TEMPLATE_POP));
         }
    }
 
@@ -227,21 +228,21 @@ public class NativeAdManager {
    //设置浮窗位置
    private void setPopFeedPostion(Context context, int nativeId) {
       switch (nativeId) {
-         case -1002:
-            setPosition(app.ads.manager.BaseAdManager.getNativeLayout(), 0, 0, true, -1002, 1,
+         case AdConfigKeys.NATIVE_AD_POP_LEFT_TOP:
+            setPosition(app.ads.manager.BaseAdManager.getNativeLayout(), 0, 0, true, AdConfigKeys.NATIVE_AD_POP_LEFT_TOP, BaseAdManager.NATIVE_AD_FEED,
                     DensityUtil.dip2px(context, FEED_AD_SIZE), DensityUtil.dip2px(context, FEED_AD_SIZE));
             break;
-         case -1003:
+         case AdConfigKeys.NATIVE_AD_POP_RIGHT_TOP:
             setPosition(app.ads.manager.BaseAdManager.getNativeLayout(), DensityUtil.getScreenWidth((Activity) context) - DensityUtil.dip2px(context, FEED_AD_SIZE),
-                    0, true, -1003, 1, DensityUtil.dip2px(context, FEED_AD_SIZE), DensityUtil.dip2px(context, FEED_AD_SIZE));
+                    0, true, AdConfigKeys.NATIVE_AD_POP_RIGHT_TOP, BaseAdManager.NATIVE_AD_FEED, DensityUtil.dip2px(context, FEED_AD_SIZE), DensityUtil.dip2px(context, FEED_AD_SIZE));
             break;
-         case -1004:
-            setPosition(app.ads.manager.BaseAdManager.getNativeLayout(), 0, 0, false, -1004, 1, DensityUtil.dip2px(context, FEED_AD_SIZE),
+         case AdConfigKeys.NATIVE_AD_POP_LEFT_BOTTOM:
+            setPosition(app.ads.manager.BaseAdManager.getNativeLayout(), 0, 0, false, AdConfigKeys.NATIVE_AD_POP_LEFT_BOTTOM, BaseAdManager.NATIVE_AD_FEED, DensityUtil.dip2px(context, FEED_AD_SIZE),
                     DensityUtil.dip2px(context, FEED_AD_SIZE));
             break;
-         case -1005:
+         case AdConfigKeys.NATIVE_AD_POP_RIGHT_BOTTOM:
             setPosition(app.ads.manager.BaseAdManager.getNativeLayout(), DensityUtil.getScreenWidth((Activity) context) - DensityUtil.dip2px(context, FEED_AD_SIZE),
-                    0, false, -1005, 1, DensityUtil.dip2px(context, FEED_AD_SIZE), DensityUtil.dip2px(context, FEED_AD_SIZE));
+                    0, false, AdConfigKeys.NATIVE_AD_POP_RIGHT_BOTTOM, BaseAdManager.NATIVE_AD_FEED, DensityUtil.dip2px(context, FEED_AD_SIZE), DensityUtil.dip2px(context, FEED_AD_SIZE));
             break;
          default:
             AppLogger.error(TAG, StringFog.decrypt("") + nativeId);
@@ -253,9 +254,9 @@ public class NativeAdManager {
    public void showNativeAdPop(Context context, boolean sendMessage,boolean isInitShow) {
       AppLogger.info(TAG, StringFog.decrypt("") + app.ads.manager.BaseAdManager.s_bBIsPopWindowIsShow);
       if (isShowNativeAdPop() || !AdController.checkInterval()) {
-         AppLogger.info(TAG, StringFog.decrypt("") + getNativeAdJson(-1001, 2));
+         AppLogger.info(TAG, StringFog.decrypt("") + getNativeAdJson(AdConfigKeys.NATIVE_AD_POP, BaseAdManager.NATIVE_AD_TEMPLATE_POP));
          //保底广告
-         liteProcedure.showMessage(StringFog.decrypt(""), getNativeAdJson(-1001, 2));
+         liteProcedure.showMessage(StringFog.decrypt(""), getNativeAdJson(AdConfigKeys.NATIVE_AD_POP, BaseAdManager.NATIVE_AD_TEMPLATE_POP));
          return;
       }
       int length = 0;
@@ -274,17 +275,17 @@ public class NativeAdManager {
             for (int i = 0; i < length; i++) {
                AppLogger.debug(TAG, StringFog.decrypt("") + m_IPopFeeds[i]);
                setPopFeedPostion(context, m_IPopFeeds[i]);
-               show((Activity) context, m_IPopFeeds[i], 1, null, true);
+               show((Activity) context, m_IPopFeeds[i], BaseAdManager.NATIVE_AD_FEED, null, true);
             }
          } else {
             AppLogger.debug(TAG, StringFog.decrypt(""));
          }
       }
       //接口 BaseAdManager
-      setPosition(app.ads.manager.BaseAdManager.getNativeLayout(), 0, 0, false, -1001, 2, DensityUtil.getScreenWidth((Activity) context),
+      setPosition(app.ads.manager.BaseAdManager.getNativeLayout(), 0, 0, false, AdConfigKeys.NATIVE_AD_POP, BaseAdManager.NATIVE_AD_TEMPLATE_POP, DensityUtil.getScreenWidth((Activity) context),
               DensityUtil.getScreenHeight((Activity) context));
 
-      show((Activity) context, -1001, 2, null, sendMessage,isInitShow);
+      show((Activity) context, AdConfigKeys.NATIVE_AD_POP, BaseAdManager.NATIVE_AD_TEMPLATE_POP, null, sendMessage,isInitShow);
 
       //接口 BaseAdManager
       app.ads.manager.BaseAdManager.setDismissListener(new PopFeedsTask(this, feeds, length));
@@ -343,13 +344,13 @@ public class NativeAdManager {
                  Map<String, BaseAdManager> adModules = equivalenceBitmap.adModules;
                  for (BaseAdManager manager : adModules.values()) {
                  AppLogger.error(TAG, StringFog.decrypt("") + manager.getAdName());
-                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                  params.width = width;
                  params.height = height;
                  if (top) {
                     params.setMargins(x, y, 0, 0);
                  } else {
-                    params.addRule(12);
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     params.setMargins(x, 0, 0, y);
                  }
                  manager.setNativeAdPosition(mNativeLayout,params, position, layoutType);

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.seltenix.template.StringFog;
 
+import app.ads.manager.BaseAdManager;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 
@@ -39,7 +40,7 @@ class PopFeedsTask implements Runnable {
                 for (int i = 0; i < hidePopFeedsNum; i++) {
                     AppLogger.debug(StringFog.decrypt(""), StringFog.decrypt("") + NativeAdManager.m_IPopFeeds[i]);
                     // 销毁指定位置的信息流
-                    nativeAdManager.destroyAds(activity, NativeAdManager.m_IPopFeeds[i], 1);
+                    nativeAdManager.destroyAds(activity, NativeAdManager.m_IPopFeeds[i], BaseAdManager.NATIVE_AD_FEED);
                 }
             } else {
                 AppLogger.debug(StringFog.decrypt(""), StringFog.decrypt(""));

@@ -43,7 +43,7 @@ final class CameraIntentTask implements Runnable {
             AppLogger.error(compFielTemp.logTag, cropUri.toString());
 
             Intent intent = new Intent(StringFog.decrypt(""));
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             intent.setDataAndType(uri, StringFog.decrypt(""));
@@ -57,7 +57,7 @@ final class CameraIntentTask implements Runnable {
             intent.putExtra(StringFog.decrypt(""), compFielTemp.outputWidth);
             intent.putExtra(StringFog.decrypt(""), compFielTemp.outputHeight);
             intent.putExtra(StringFog.decrypt(""), true);
-            activity.startActivityForResult(intent, 3011);
+            activity.startActivityForResult(intent, compFielTemp.REQUEST_CROP);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.error(compFielTemp.logTag, StringFog.decrypt("") + e.getMessage());

@@ -64,7 +64,7 @@ final class TempFileIntentTask implements Runnable {
         Intent intent = new Intent(StringFog.decrypt(""));
         intent.putExtra(StringFog.decrypt(""), compFielTemp.pendingUri);
         try {
-            activity.startActivityForResult(intent, 10110);
+            activity.startActivityForResult(intent, compFielTemp.REQUEST_TAKE_PHOTO);
         } catch (Exception e) {
             Toast.makeText(activity, StringFog.decrypt(""), Toast.LENGTH_SHORT).show();
         }

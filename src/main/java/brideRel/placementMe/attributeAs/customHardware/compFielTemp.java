@@ -95,7 +95,7 @@ public class compFielTemp {
                 case REQUEST_PICK_IMAGE:
                     AppLogger.error(logTag, StringFog.decrypt(""));
                     if (resultCode == Activity.RESULT_OK) {
-                        if (Build.VERSION.SDK_INT > 19) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                             String imgPath = resolveImagePath(data);
                             AppLogger.error(logTag, StringFog.decrypt("") + imgPath);
                             deliverPath(imgPath, false);

@@ -61,7 +61,7 @@ public class DeviceIdHelper {
 
         Context packageContext;
         try {
-            packageContext = applicationContext.createPackageContext(applicationContext.getPackageName(), 2);
+            packageContext = applicationContext.createPackageContext(applicationContext.getPackageName(), Context.CONTEXT_IGNORE_SECURITY);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             AppLogger.error(tag, e.getMessage());
@@ -129,7 +129,7 @@ public class DeviceIdHelper {
 
     public static boolean isHasReadPersion(Context context) {
         if (context != null) {
-            return ContextCompat.checkSelfPermission(context, StringFog.decrypt("")) == 0;
+            return ContextCompat.checkSelfPermission(context, StringFog.decrypt("")) == PackageManager.PERMISSION_GRANTED;
         } else {
             AppLogger.info(tag, StringFog.decrypt(""));
             return false;
@@ -242,11 +242,11 @@ public class DeviceIdHelper {
     }
 
     private static String getCacheInfo(Context context, String name, String key) {
-        return context.getSharedPreferences(name, 0).getString(key, null);
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE).getString(key, null);
     }
 
     private static void setCacheInfo(Context context, String name, String key, String value) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(name, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(name, Context.MODE_PRIVATE).edit();
         editor.putString(key, value);
         editor.commit();
     }
@@ -286,7 +286,7 @@ public class DeviceIdHelper {
 
     public static String getHardwareAddress(Context context) {
         String address = "";
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             try {
                 address = getWifiMacAddress(context);
             } catch (Exception e) {

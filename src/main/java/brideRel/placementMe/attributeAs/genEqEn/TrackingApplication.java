@@ -187,7 +187,7 @@ public  class TrackingApplication extends MultiDexApplication {
      * 设置WebView目录隔离
      */
     private void setWebViewDataSuffix() {
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
             String processName = Application.getProcessName();
             if (!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);

@@ -143,7 +143,7 @@ public class AlarmService extends Service {
 
 		Log.d(AlarmService.class.getName(), StringFog.decrypt(""));
 
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			Log.d(AlarmService.class.getName(), StringFog.decrypt(""));
 			NotificationManager manager = (NotificationManager) getSystemService(StringFog.decrypt(""));
 			NotificationChannel channel = new NotificationChannel(StringFog.decrypt(""), StringFog.decrypt(""), NotificationManager.IMPORTANCE_DEFAULT);
@@ -161,7 +161,7 @@ public class AlarmService extends Service {
 			builder.setContentIntent(pendingIntent);
 			builder.setAutoCancel(true);
 			manager.notify(context.getPackageName(), _id, builder.build());
-		} else if ((Build.VERSION.SDK_INT == 21) || (Build.VERSION.SDK_INT == 22)) {
+		} else if ((Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) || (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP_MR1)) {
 			/* 5.0 與 5.1 改用另外查找的小圖示資源 */
 			NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context);
 			int smallIconId = context.getResources().getIdentifier(StringFog.decrypt(""), StringFog.decrypt(""), context.getPackageName());
@@ -231,10 +231,10 @@ public class AlarmService extends Service {
 			if (repeatInterval_sec > 0) {
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, firstTime, repeatInterval_sec * MILLIS_PER_SECOND, pIntent);
 			} else {
-				if (Build.VERSION.SDK_INT >= 23) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 					Log.d(AlarmService.class.getName(), StringFog.decrypt(""));
 					alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, firstTime, pIntent);
-				} else if (Build.VERSION.SDK_INT >= 19) {
+				} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					Log.d(AlarmService.class.getName(), StringFog.decrypt(""));
 					alarmManager.setExact(AlarmManager.RTC_WAKEUP, firstTime, pIntent);
 				} else {

@@ -132,7 +132,7 @@ public class RequestManager {
             return;
         }
         if (!dispatcher.checkCache(url, path, iTarget)) {
-            iTarget.setVisibility(8);
+            iTarget.setVisibility(android.view.View.GONE);
         } else {
             dispatcher.bindTarget(iTarget, url);
         }
