@@ -47,7 +47,7 @@ import brideRel.flexibilityIconRelational.support.listener.AppExitListener;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.flexibilityIconRelational.logging.StringUtil;
 import brideRel.flexibilityIconRelational.logging.DeviceUtils;
-import brideRel.mecSp.crCoPrefix;
+import brideRel.mecSp.CheckUtils;
 import brideRel.placementMe.attributeAs.adconfig.AdConfigKeys;
 import brideRel.placementMe.attributeAs.genEqEn.TrackingApplication;
 import brideRel.placementMe.attributeAs.genEqEn.PrefsHelper;
@@ -439,7 +439,7 @@ public class implementationDebugNat {
 
     public static boolean isTimeIntervalElapsed() {
         long currentTimeMillis = System.currentTimeMillis();
-        return crCoPrefix.checkTimeInterval(currentTimeMillis,
+        return CheckUtils.checkTimeInterval(currentTimeMillis,
                 PrefsHelper.getPrefs().getLong(StringFog.decrypt(""), 0));
     }
 
@@ -596,7 +596,7 @@ public class implementationDebugNat {
             lastEnterTime = currentTime;
         }
 
-        if (crCoPrefix.checkTimeInterval(currentTime, lastEnterTime)) {
+        if (CheckUtils.checkTimeInterval(currentTime, lastEnterTime)) {
             AppLogger.error(TAG, StringFog.decrypt(""));
 
 
@@ -924,7 +924,7 @@ public class implementationDebugNat {
             return;
         }
 
-        if (crCoPrefix.checkPermission(context, StringFog.decrypt(""))) {
+        if (CheckUtils.checkPermission(context, StringFog.decrypt(""))) {
             AppLogger.error(TAG, StringFog.decrypt(""));
 
             sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
@@ -951,7 +951,7 @@ public class implementationDebugNat {
         boolean dailyEventSent =  PrefsHelper.getPrefs().getBoolean(StringFog.decrypt(""), false);
 
         if (!dailyEventSent) {
-            if (crCoPrefix.checkTimeInterval(lastDayTime, System.currentTimeMillis())){
+            if (CheckUtils.checkTimeInterval(lastDayTime, System.currentTimeMillis())){
                 AppLogger.info(TAG, StringFog.decrypt(""));
                 sendEvent(StringFog.decrypt(""), null);
                 SharedPreferences.Editor editor = PrefsHelper.getPrefs().edit();

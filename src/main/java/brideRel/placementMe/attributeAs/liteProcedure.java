@@ -52,7 +52,7 @@ import brideRel.flexibilityIconRelational.logging.DensityUtil;
 import brideRel.placementMe.attributeAs.customHardware.compFielTemp;
 import brideRel.placementMe.attributeAs.equalityHoOv.OrientationManager;
 import brideRel.placementMe.attributeAs.memory.MemoryMonitor;
-import brideRel.placementMe.attributeAs.connectivity.haPri;
+import brideRel.placementMe.attributeAs.connectivity.NetworkStateLogger;
 import brideRel.placementMe.attributeAs.crash.CrashMonitor;
 import brideRel.placementMe.attributeAs.crash.ActivityLifecycle;
 
@@ -421,7 +421,7 @@ public class liteProcedure {
         OrientationManager.initOrientation(p_activity, p_saveInstanceState);
         getSignatureHash(p_activity);
         suppIfContext.setGameEnabled(true);
-        haPri.startNetworkPolling(p_activity, p_saveInstanceState);
+        NetworkStateLogger.startNetworkPolling(p_activity, p_saveInstanceState);
         MemoryMonitor.startMonitoring(p_activity,p_saveInstanceState);
     }
 

@@ -2,9 +2,9 @@ package elreDex.initializeProcess.binPerformance;
 
 class CallbackTask implements Runnable
 {
-	final ovChMethod owner;
+	final CallbackHolder owner;
 	
-	CallbackTask(ovChMethod owner)
+	CallbackTask(CallbackHolder owner)
 	{
 		this.owner = owner;
 	}

@@ -1,9 +1,9 @@
 package elreDex.initializeProcess.binPerformance;
 
 class DimensionChangeForwarder implements DimensionChangeListener {
-   final immutabilityBitGame game;
+   final GameViewSize game;
 
-   DimensionChangeForwarder(immutabilityBitGame game) {
+   DimensionChangeForwarder(GameViewSize game) {
       this.game = game;
    }
 

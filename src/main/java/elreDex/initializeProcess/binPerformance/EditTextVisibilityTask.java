@@ -15,7 +15,7 @@ final class EditTextVisibilityTask implements Runnable
 
 	public void run()
 	{
-		StyledEditText editBox = inlineCommon.editTexts.get(viewId);
+		StyledEditText editBox = EditBoxRegistry.editTexts.get(viewId);
 		if(editBox != null)
 		{
 			editBox.setVisibility(visible ? View.VISIBLE : View.GONE);

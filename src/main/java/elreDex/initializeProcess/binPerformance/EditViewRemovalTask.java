@@ -14,11 +14,11 @@ final class EditViewRemovalTask implements Runnable {
     @Override
     public void run() {
         StyledEditText view =
-                inlineCommon.editTexts.get(this.viewId);
+                EditBoxRegistry.editTexts.get(this.viewId);
         if (view != null) {
-            inlineCommon.editTexts.remove(this.viewId);
-            inlineCommon.container.removeView(view);
-            Log.e(inlineCommon.TAG,
+            EditBoxRegistry.editTexts.remove(this.viewId);
+            EditBoxRegistry.container.removeView(view);
+            Log.e(EditBoxRegistry.TAG,
                     StringFog.decrypt(""));
         }
     }

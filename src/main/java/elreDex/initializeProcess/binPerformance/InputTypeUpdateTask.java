@@ -12,7 +12,7 @@ final class InputTypeUpdateTask implements Runnable {
     @Override
     public void run() {
         StyledEditText view =
-                inlineCommon.editTexts.get(this.viewId);
+                EditBoxRegistry.editTexts.get(this.viewId);
         if (view != null) {
             view.setInputFlagMode(this.mode);
         }

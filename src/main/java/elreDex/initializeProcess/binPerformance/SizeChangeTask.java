@@ -2,11 +2,11 @@ package elreDex.initializeProcess.binPerformance;
 
 /** Stores the new game view size on the game thread. */
 class SizeChangeTask implements Runnable {
-    final immutabilityBitGame game;
+    final GameViewSize game;
     final int width;
     final int height;
 
-    SizeChangeTask(immutabilityBitGame game, int width, int height) {
+    SizeChangeTask(GameViewSize game, int width, int height) {
         this.game = game;
         this.width = width;
         this.height = height;

@@ -159,7 +159,7 @@ public class StyledEditText extends EditText {
 
     public void setVerticalGravity(int gravityMode) {
         int currentGravity = getGravity();
-        int padding = inlineCommon.convertToPixels(textSizeDp);
+        int padding = EditBoxRegistry.convertToPixels(textSizeDp);
         int updatedGravity;
 
         if (gravityMode != gravityZero) {

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 
 import java.util.Calendar;
 
-public class crCoPrefix {
+public class CheckUtils {
 
     // Whether the two times fall on the same calendar day.
     public static boolean checkTimeInterval(long firstTime, long secondTime) {

@@ -1,12 +1,12 @@
 package elreDex.initializeProcess.binPerformance;
 
 /** Game view size holder: size changes go to the game thread through the activity. */
-class immutabilityBitGame {
+class GameViewSize {
     final solSnapCompiler activity;
     int width;
     int height;
 
-    immutabilityBitGame(solSnapCompiler activity) {
+    GameViewSize(solSnapCompiler activity) {
         this.activity = activity;
     }
 }

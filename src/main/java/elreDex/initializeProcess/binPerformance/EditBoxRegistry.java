@@ -5,8 +5,8 @@ import android.util.TypedValue;
 import android.widget.FrameLayout;
 
 /** The game's edit boxes over its view, by id, and the layout that holds them. */
-public class inlineCommon {
-    static final String TAG = inlineCommon.class.getSimpleName();
+public class EditBoxRegistry {
+    static final String TAG = EditBoxRegistry.class.getSimpleName();
     static SparseArray<StyledEditText> editTexts = new SparseArray<>();
     static FrameLayout container;
 

@@ -1,14 +1,14 @@
 package elreDex.initializeProcess.binPerformance;
 
 /** Holds a callback that CallbackTask invokes on the game thread. */
-class ovChMethod {
+class CallbackHolder {
     interface Callback {
         void invoke();
     }
 
     final Callback callback;
 
-    ovChMethod(Callback callback) {
+    CallbackHolder(Callback callback) {
         this.callback = callback;
     }
 }

@@ -11,8 +11,8 @@ import brideRel.flexibilityIconRelational.logging.AppLogger;
 /**
  * 网络状态监听：网络连上或断开时写日志
  */
-public class haPri {
-    static final String TAG = "haPri";
+public class NetworkStateLogger {
+    static final String TAG = "NetworkStateLogger";
     static ConnectivityManager.NetworkCallback networkCallback;
 
     public static void startNetworkPolling(Activity activity, Bundle savedInstanceState) {
