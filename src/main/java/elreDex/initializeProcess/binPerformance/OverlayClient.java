@@ -5,7 +5,7 @@ import android.webkit.WebViewClient;
 
 /**
  * Reports an overlay's page events to the game: whether a URL may load, a finished page, a
- * failed load; script results go back through RelationalCallbackTask.
+ * failed load; script results go back through ScriptResultTask.
  */
 class OverlayClient extends WebViewClient {
     final int viewId;
@@ -30,6 +30,6 @@ class OverlayClient extends WebViewClient {
     }
 
     void onScriptResult(String result) {
-        suspDeclarationHash.gameActivity.queueEvent(new RelationalCallbackTask(this, result));
+        suspDeclarationHash.gameActivity.queueEvent(new ScriptResultTask(this, result));
     }
 }

@@ -73,7 +73,7 @@ public class suspDeclarationHash
 	
 	public static void explicitMethod(int tag)
     {
-		gameActivity.runOnUiThread(new ExplicitMethodTask(tag));
+		gameActivity.runOnUiThread(new RemoveOverlayTask(tag));
     }
 	public static void maniGuardBusiness(int widgetId, boolean visible)
     {
@@ -138,13 +138,13 @@ public class suspDeclarationHash
     {
     	if(android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.GINGERBREAD_MR1)
         {
-    		gameActivity.runOnUiThread(new PrimInfiniteTask(widgetId));
+    		gameActivity.runOnUiThread(new TransparentBackgroundTask(widgetId));
         }
     }
 	
 	public static void deriPre(final int widgetId, final String url)
     {
-		gameActivity.runOnUiThread(new DeriPreTask(widgetId, url));
+		gameActivity.runOnUiThread(new EvaluateScriptTask(widgetId, url));
     }
 
 	public static void configureOverlay(final int widgetId, final String filePath, final String method, final String fieldName, final String userName)
@@ -153,12 +153,12 @@ public class suspDeclarationHash
     }
 	public static void popHeaderQualified(final int widgetId, final String userName, final String selfEvent)
     {
-		gameActivity.runOnUiThread(new PopHeaderQualifiedTask(widgetId, selfEvent, userName));
+		gameActivity.runOnUiThread(new LoadUrlWithEventTask(widgetId, selfEvent, userName));
     }
 	
 	public static void templateSi(final int widgetId, final String content, final boolean reloadData)
     {
-		gameActivity.runOnUiThread(new TemplateSiTask(widgetId, reloadData, content));
+		gameActivity.runOnUiThread(new LoadHtmlTask(widgetId, reloadData, content));
     }
 	
 	public static void dialogEffi(final int widgetId, final String content)
@@ -168,13 +168,13 @@ public class suspDeclarationHash
 	
 	public static void fiDerived(final int widgetId)
     {
-		gameActivity.runOnUiThread(new FiDerivedTask(widgetId));
+		gameActivity.runOnUiThread(new GoBackTask(widgetId));
 
     }
 	
 	public static void batchAssociatedRestriction(final int widgetId)
     {
-		gameActivity.runOnUiThread(new BatchAssociatedRestrictionTask(widgetId));
+		gameActivity.runOnUiThread(new GoForwardTask(widgetId));
     }
 	
 	/** Runs the callable on the handler's thread and waits for its result. */
@@ -202,7 +202,7 @@ public class suspDeclarationHash
     }
 	public static boolean operFacility(final int widgetId)
     {
-		OperFacilityCallable action = new OperFacilityCallable (widgetId);
+		CanGoForwardCallable action = new CanGoForwardCallable (widgetId);
 		try
 		{
 			return callOnHandler (action);
@@ -218,20 +218,20 @@ public class suspDeclarationHash
 	
 	public static void serializationConcSoftware(final int widgetId)
     {
-		gameActivity.runOnUiThread(new SerializationConcSoftwareTask (widgetId));
+		gameActivity.runOnUiThread(new ReloadTask (widgetId));
     }
 	
 	public static void moBitScheduler(final int widgetId)
     {
-		gameActivity.runOnUiThread(new MoBitSchedulerTask(widgetId));
+		gameActivity.runOnUiThread(new StopLoadingTask(widgetId));
     }
 	public static void robuInstantiation(final int widgetId, final String rotate)
   {
-      gameActivity.runOnUiThread(new RobuInstantiationTask(widgetId, rotate));
+      gameActivity.runOnUiThread(new SetUserAgentTask(widgetId, rotate));
   }
 	 public static void expQualifierSub(final int widgetId, final boolean defined)
      {
-       gameActivity.runOnUiThread(new ExpQualifierSubTask(widgetId, defined));
+       gameActivity.runOnUiThread(new SetJavaScriptEnabledTask(widgetId, defined));
      }
 	 private static native boolean arRecord(final int widgetId, final String url);
 	 private static native void cuButtonsSe(int widgetId, String url);

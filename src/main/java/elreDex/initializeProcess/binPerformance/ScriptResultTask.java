@@ -1,11 +1,11 @@
 package elreDex.initializeProcess.binPerformance;
 
-class RelationalCallbackTask implements Runnable
+class ScriptResultTask implements Runnable
 {
 	final OverlayClient owner;
 	final String text;
 	
-	RelationalCallbackTask(OverlayClient owner, String text)
+	ScriptResultTask(OverlayClient owner, String text)
 	{
 		this.owner = owner;
 		this.text = text;

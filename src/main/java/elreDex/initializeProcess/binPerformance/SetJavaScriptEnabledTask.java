@@ -1,11 +1,11 @@
 package elreDex.initializeProcess.binPerformance;
 
 /** Turns scripts in the overlay on or off. */
-final class ExpQualifierSubTask implements Runnable {
+final class SetJavaScriptEnabledTask implements Runnable {
     final int viewId;
     final boolean enabled;
 
-    ExpQualifierSubTask(int viewId, boolean enabled) {
+    SetJavaScriptEnabledTask(int viewId, boolean enabled) {
         this.viewId = viewId;
         this.enabled = enabled;
     }

@@ -1,10 +1,10 @@
 package elreDex.initializeProcess.binPerformance;
 
 /** Reloads the overlay's page. */
-final class SerializationConcSoftwareTask implements Runnable {
+final class ReloadTask implements Runnable {
     final int viewId;
 
-    SerializationConcSoftwareTask(int viewId) {
+    ReloadTask(int viewId) {
         this.viewId = viewId;
     }
 

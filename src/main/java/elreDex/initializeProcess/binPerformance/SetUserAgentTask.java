@@ -1,11 +1,11 @@
 package elreDex.initializeProcess.binPerformance;
 
 /** Sets the overlay's user agent. */
-final class RobuInstantiationTask implements Runnable {
+final class SetUserAgentTask implements Runnable {
     final int viewId;
     final String userAgent;
 
-    RobuInstantiationTask(int viewId, String userAgent) {
+    SetUserAgentTask(int viewId, String userAgent) {
         this.viewId = viewId;
         this.userAgent = userAgent;
     }

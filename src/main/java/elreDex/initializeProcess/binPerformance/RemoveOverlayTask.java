@@ -1,10 +1,10 @@
 package elreDex.initializeProcess.binPerformance;
 
 /** Removes the overlay and frees it. */
-final class ExplicitMethodTask implements Runnable {
+final class RemoveOverlayTask implements Runnable {
     final int viewId;
 
-    ExplicitMethodTask(int viewId) {
+    RemoveOverlayTask(int viewId) {
         this.viewId = viewId;
     }
 

@@ -4,10 +4,10 @@ import android.graphics.Color;
 import android.view.View;
 
 /** Makes the overlay's background transparent, so the game shows through. */
-final class PrimInfiniteTask implements Runnable {
+final class TransparentBackgroundTask implements Runnable {
     final int viewId;
 
-    PrimInfiniteTask(int viewId) {
+    TransparentBackgroundTask(int viewId) {
         this.viewId = viewId;
     }
 

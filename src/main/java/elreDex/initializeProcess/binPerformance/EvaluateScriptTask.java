@@ -3,11 +3,11 @@ package elreDex.initializeProcess.binPerformance;
 import android.webkit.ValueCallback;
 
 /** Runs a script in the overlay; its result goes back to the game. */
-final class DeriPreTask implements Runnable {
+final class EvaluateScriptTask implements Runnable {
     final int viewId;
     final String script;
 
-    DeriPreTask(int viewId, String script) {
+    EvaluateScriptTask(int viewId, String script) {
         this.viewId = viewId;
         this.script = script;
     }

@@ -1,12 +1,12 @@
 package elreDex.initializeProcess.binPerformance;
 
 /** Loads HTML into the overlay, first clearing its cache if asked. */
-final class TemplateSiTask implements Runnable {
+final class LoadHtmlTask implements Runnable {
     final int viewId;
     final boolean clearCache;
     final String html;
 
-    TemplateSiTask(int viewId, boolean clearCache, String html) {
+    LoadHtmlTask(int viewId, boolean clearCache, String html) {
         this.viewId = viewId;
         this.clearCache = clearCache;
         this.html = html;

@@ -1,12 +1,12 @@
 package elreDex.initializeProcess.binPerformance;
 
 /** Loads a URL and keeps the event the game gets when the back key closes the overlay. */
-final class PopHeaderQualifiedTask implements Runnable {
+final class LoadUrlWithEventTask implements Runnable {
     final int viewId;
     final String eventName;
     final String url;
 
-    PopHeaderQualifiedTask(int viewId, String eventName, String url) {
+    LoadUrlWithEventTask(int viewId, String eventName, String url) {
         this.viewId = viewId;
         this.eventName = eventName;
         this.url = url;

@@ -1,10 +1,10 @@
 package elreDex.initializeProcess.binPerformance;
 
 /** Stops the overlay's loading. */
-final class MoBitSchedulerTask implements Runnable {
+final class StopLoadingTask implements Runnable {
     final int viewId;
 
-    MoBitSchedulerTask(int viewId) {
+    StopLoadingTask(int viewId) {
         this.viewId = viewId;
     }
 

@@ -3,10 +3,10 @@ package elreDex.initializeProcess.binPerformance;
 import java.util.concurrent.Callable;
 
 /** Whether the overlay can go forward. */
-final class OperFacilityCallable implements Callable<Boolean> {
+final class CanGoForwardCallable implements Callable<Boolean> {
     final int viewId;
 
-    OperFacilityCallable(int viewId) {
+    CanGoForwardCallable(int viewId) {
         this.viewId = viewId;
     }
 

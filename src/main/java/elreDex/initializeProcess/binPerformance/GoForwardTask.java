@@ -1,10 +1,10 @@
 package elreDex.initializeProcess.binPerformance;
 
 /** Goes forward in the overlay's history. */
-final class BatchAssociatedRestrictionTask implements Runnable {
+final class GoForwardTask implements Runnable {
     final int viewId;
 
-    BatchAssociatedRestrictionTask(int viewId) {
+    GoForwardTask(int viewId) {
         this.viewId = viewId;
     }
 

@@ -1,10 +1,10 @@
 package elreDex.initializeProcess.binPerformance;
 
 /** Goes back in the overlay's history. */
-final class FiDerivedTask implements Runnable {
+final class GoBackTask implements Runnable {
     final int viewId;
 
-    FiDerivedTask(int viewId) {
+    GoBackTask(int viewId) {
         this.viewId = viewId;
     }
 
