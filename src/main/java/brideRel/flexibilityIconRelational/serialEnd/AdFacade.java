@@ -30,7 +30,7 @@ public class AdFacade {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             nativeAdManager.initAds(activity);
         } else {
-            activity.runOnUiThread(new ActivityCloneTask(activity));
+            activity.runOnUiThread(new InitNativeAdsTask(activity));
         }
     }
 
@@ -41,7 +41,7 @@ public class AdFacade {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             nativeAdManager.resumeAds(activity);
         } else {
-            activity.runOnUiThread(new ActivityInitTask(activity));
+            activity.runOnUiThread(new ResumeNativeAdsTask(activity));
         }
     }
 

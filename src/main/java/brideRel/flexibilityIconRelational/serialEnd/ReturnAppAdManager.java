@@ -26,7 +26,7 @@ public class ReturnAppAdManager {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             delegate.init(activity);
         } else {
-            activity.runOnUiThread(new ActivityExitTask(activity));
+            activity.runOnUiThread(new InitReturnAppAdTask(activity));
         }
     }
 
@@ -37,7 +37,7 @@ public class ReturnAppAdManager {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             delegate.resume(activity);
         } else {
-            activity.runOnUiThread(new ActivityStartTask(activity));
+            activity.runOnUiThread(new ResumeReturnAppAdTask(activity));
         }
     }
 

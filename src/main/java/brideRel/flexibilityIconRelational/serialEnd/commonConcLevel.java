@@ -53,7 +53,7 @@ public class commonConcLevel extends AdBannerManager {
 
     public static void batInstantiation() {
         batStarted = true;
-        buiConcHyp.runOnMainThread(new StartScreenRefresher(), BANNER_DELAY_MS);
+        buiConcHyp.runOnMainThread(new LoadBannersTask(), BANNER_DELAY_MS);
     }
 
     public static void Show(boolean isFromAndroid) {

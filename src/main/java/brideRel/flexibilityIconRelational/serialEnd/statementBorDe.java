@@ -42,7 +42,7 @@ public class statementBorDe extends AdTagBase {
             AppLogger.error(StringFog.decrypt(""), StringFog.decrypt(""));
             batchPending = true;
             AppLogger.info(logTag, StringFog.decrypt(""));
-            buiConcHyp.runOnMainThread(new AdBatchTask(), (long) defaultTimeoutMs);
+            buiConcHyp.runOnMainThread(new LoadVideoAdsTask(), (long) defaultTimeoutMs);
         }else{
             buiConcHyp.runOnMainThread(new StartAdsTask(),retryDelayMs);
         }

@@ -113,7 +113,7 @@ public class derStl {
      * Queues a task with the given id.
      */
     public static void informationCandidatePixel(final int id) {
-        liteProcedure.post(new SetHandlerRunnable(id));
+        liteProcedure.post(new SetDialogIdRunnable(id));
     }
 
     /**
@@ -157,7 +157,7 @@ public class derStl {
 
     static void queueDimensions(final int id, final int buttonPressed) {
         AppLogger.debug(derStl.class.getName(), StringFog.decrypt("") + String.valueOf(id) + StringFog.decrypt("") + String.valueOf(buttonPressed));
-        liteProcedure.post(new LibraryDelegationRunnable(id, buttonPressed));
+        liteProcedure.post(new DialogResultRunnable(id, buttonPressed));
     }
 
     /**

@@ -63,9 +63,9 @@ public class DerStlTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    private LibraryDelegationRunnable onlyResult() {
+    private DialogResultRunnable onlyResult() {
         assertEquals(1, gameThread.size());
-        return (LibraryDelegationRunnable) gameThread.get(0);
+        return (DialogResultRunnable) gameThread.get(0);
     }
 
     @Test
@@ -79,7 +79,7 @@ public class DerStlTest {
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        LibraryDelegationRunnable result = onlyResult();
+        DialogResultRunnable result = onlyResult();
         assertEquals(7, result.handler);
         assertEquals(0, result.type);
         runGameThread();

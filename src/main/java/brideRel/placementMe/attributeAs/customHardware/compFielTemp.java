@@ -136,14 +136,14 @@ public class compFielTemp {
     }
 
     /**
-     * 在UI线程上运行TempFileIntentTask，并传入目标宽高
+     * 在UI线程上运行TakePhotoTask，并传入目标宽高
      */
     public static void speStan(final int width, final int height) {
         Activity activity = liteProcedure.getActivity();
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new TempFileIntentTask(width, height, activity));
+        activity.runOnUiThread(new TakePhotoTask(width, height, activity));
     }
 
     /**
@@ -319,7 +319,7 @@ public class compFielTemp {
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new CameraIntentTask(uri, activity));
+        activity.runOnUiThread(new CropImageTask(uri, activity));
     }
 
     /**

@@ -13,11 +13,11 @@ import java.io.File;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 
-final class CameraIntentTask implements Runnable {
+final class CropImageTask implements Runnable {
     final Uri uri;
     final Activity activity;
 
-    CameraIntentTask(Uri uri, Activity activity) {
+    CropImageTask(Uri uri, Activity activity) {
         this.uri = uri;
         this.activity = activity;
     }

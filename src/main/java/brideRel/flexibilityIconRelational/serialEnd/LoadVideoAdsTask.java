@@ -8,7 +8,7 @@ import java.util.Iterator;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 
-final class AdBatchTask implements Runnable {
+final class LoadVideoAdsTask implements Runnable {
     @Override
     public void run() {
         try {

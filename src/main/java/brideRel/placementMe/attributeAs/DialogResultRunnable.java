@@ -4,11 +4,11 @@ import com.seltenix.template.StringFog;
 
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 
-final class LibraryDelegationRunnable implements Runnable {
+final class DialogResultRunnable implements Runnable {
     final int handler;
     final int type;
 
-    LibraryDelegationRunnable(int handler, int type) {
+    DialogResultRunnable(int handler, int type) {
         this.handler = handler;
         this.type = type;
     }

@@ -1,9 +1,9 @@
 package brideRel.placementMe.attributeAs;
 
-final class SetHandlerRunnable implements Runnable {
+final class SetDialogIdRunnable implements Runnable {
     final int handler;
 
-    SetHandlerRunnable(int handler) {
+    SetDialogIdRunnable(int handler) {
         this.handler = handler;
     }
 

@@ -5,10 +5,10 @@ import android.app.Activity;
 /**
  * 活动初始化任务
  */
-final class ActivityInitTask implements Runnable {
+final class ResumeNativeAdsTask implements Runnable {
     final Activity val$activity;
 
-    ActivityInitTask(Activity activity) {
+    ResumeNativeAdsTask(Activity activity) {
         val$activity = activity;
     }
 

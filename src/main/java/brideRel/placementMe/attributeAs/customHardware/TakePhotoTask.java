@@ -16,12 +16,12 @@ import java.io.IOException;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 import brideRel.placementMe.attributeAs.suppIfContext;
 
-final class TempFileIntentTask implements Runnable {
+final class TakePhotoTask implements Runnable {
     final int width;
     final int height;
     final Activity activity;
 
-    TempFileIntentTask(int width, int height, Activity activity) {
+    TakePhotoTask(int width, int height, Activity activity) {
         this.width = width;
         this.height = height;
         this.activity = activity;

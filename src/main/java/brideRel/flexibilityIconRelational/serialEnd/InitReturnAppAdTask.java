@@ -3,16 +3,16 @@ package brideRel.flexibilityIconRelational.serialEnd;
 import android.app.Activity;
 
 /**
- * ActivityExitTask
+ * InitReturnAppAdTask
  *
  * Runnable task used to forward an activity
  * to the ReturnAppAdManager delegate.
  */
-final class ActivityExitTask implements Runnable {
+final class InitReturnAppAdTask implements Runnable {
 
     final Activity activity;
 
-    ActivityExitTask(Activity activity) {
+    InitReturnAppAdTask(Activity activity) {
         this.activity = activity;
     }
 

@@ -3,16 +3,16 @@ package brideRel.flexibilityIconRelational.serialEnd;
 import android.app.Activity;
 
 /**
- * ActivityCloneTask
+ * InitNativeAdsTask
  *
  * Runnable used to forward an Activity
  * to the AdFacade delegate.
  */
-final class ActivityCloneTask implements Runnable {
+final class InitNativeAdsTask implements Runnable {
 
     final Activity activity;
 
-    ActivityCloneTask(Activity activity) {
+    InitNativeAdsTask(Activity activity) {
         this.activity = activity;
     }
 

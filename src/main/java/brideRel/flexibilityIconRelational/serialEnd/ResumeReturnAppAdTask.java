@@ -3,16 +3,16 @@ package brideRel.flexibilityIconRelational.serialEnd;
 import android.app.Activity;
 
 /**
- * ActivityStartTask
+ * ResumeReturnAppAdTask
  *
  * Runnable that hands the given activity to the
  * global ReturnAppAdManager delegate.
  */
-final class ActivityStartTask implements Runnable {
+final class ResumeReturnAppAdTask implements Runnable {
 
     final Activity activity;
 
-    ActivityStartTask(Activity activity) {
+    ResumeReturnAppAdTask(Activity activity) {
         this.activity = activity;
     }
 

@@ -2,7 +2,7 @@ package brideRel.flexibilityIconRelational.serialEnd;
 
 import app.ads.manager.BaseAdManager;
 
-final class StartScreenRefresher implements Runnable {
+final class LoadBannersTask implements Runnable {
     @Override
     public void run() {
         for (BaseAdManager mv : equivalenceBitmap.adModules.values()) {
