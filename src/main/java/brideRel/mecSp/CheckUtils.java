@@ -8,7 +8,7 @@ import java.util.Calendar;
 public class CheckUtils {
 
     // Whether the two times fall on the same calendar day.
-    public static boolean checkTimeInterval(long firstTime, long secondTime) {
+    public static boolean isSameDay(long firstTime, long secondTime) {
         Calendar first = Calendar.getInstance();
         first.setTimeInMillis(firstTime);
         Calendar second = Calendar.getInstance();

@@ -22,7 +22,7 @@ class ExitListener implements OnExitListner {
                 AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
                 if (loginManager.m_callback != null) {
                     AppLogger.info(StringFog.decrypt(""), StringFog.decrypt(""));
-                    loginManager.m_callback.stOperation(true);
+                    loginManager.m_callback.onFinish(true);
                 } else {
                     AppLogger.warn(StringFog.decrypt(""), StringFog.decrypt(""));
                 }

@@ -1,5 +1,5 @@
 package brideRel.flexibilityIconRelational.globalOper;
 
 public interface FinishCallback {
-	void stOperation(boolean exit);
+	void onFinish(boolean exit);
 }

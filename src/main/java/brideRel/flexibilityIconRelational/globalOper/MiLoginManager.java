@@ -70,7 +70,7 @@ public class MiLoginManager extends reBestSt implements BaseAdManager.Fullscreen
     }
 
     @Override
-    public void stOperation(Activity activity, FinishCallback callback) {
+    public void showExit(Activity activity, FinishCallback callback) {
         AppLogger.info(logTag, StringFog.decrypt(""));
         this.m_sActivity = activity;
         this.m_callback = callback;
@@ -88,7 +88,7 @@ public class MiLoginManager extends reBestSt implements BaseAdManager.Fullscreen
             if (coverStat(false)) {
                 if (m_callback != null) {
                     AppLogger.info(logTag, StringFog.decrypt(""));
-                    m_callback.stOperation(true);
+                    m_callback.onFinish(true);
                 } else {
                     AppLogger.warn(logTag, StringFog.decrypt(""));
                 }
@@ -100,7 +100,7 @@ public class MiLoginManager extends reBestSt implements BaseAdManager.Fullscreen
             RequestInfoManager.sendUserOperInfo(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());
             if (m_callback != null) {
                 AppLogger.info(logTag, StringFog.decrypt(""));
-                m_callback.stOperation(true);
+                m_callback.onFinish(true);
             } else {
                 AppLogger.info(logTag, StringFog.decrypt(""));
             }
@@ -260,7 +260,7 @@ public class MiLoginManager extends reBestSt implements BaseAdManager.Fullscreen
     }
 
     @Override
-    public void exiCloneInn(Context context) {
+    public void onInit(Context context) {
     }
 
     public void initLogic(Context applicationContext) {

@@ -14,7 +14,7 @@ public abstract class reBestSt implements EventUtilsInterface {
 
 
     public void init(Context context, Activity activity) {
-        exiCloneInn(context);
+        onInit(context);
     }
 
     public abstract void startLogin(Activity activity);
@@ -63,14 +63,14 @@ public abstract class reBestSt implements EventUtilsInterface {
 
     public void onTrimMemory(int level) {}
 
-    public abstract void exiCloneInn(Context context);
+    public abstract void onInit(Context context);
 
     public void initApplication(Context appContext, boolean bSendErrorMail) {}
 
     /**
      * 展示退出
      */
-    public abstract void stOperation(Activity activity, FinishCallback callback);
+    public abstract void showExit(Activity activity, FinishCallback callback);
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {}
 

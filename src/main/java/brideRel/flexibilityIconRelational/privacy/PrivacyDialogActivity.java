@@ -71,7 +71,7 @@ public class PrivacyDialogActivity extends Activity implements View.OnClickListe
     public void onClick(View v) {
     }
 
-    private void seFullRadi(Activity activity) {
+    private void showAppInfoDialog(Activity activity) {
         RequestInfoManager.getInstance().sendUserOperInfo(getApplicationContext(),
                 StringFog.decrypt(""),
                 StringFog.decrypt(""));

@@ -20,7 +20,7 @@ class ExitListener implements FinishCallback {
     }
 
     @Override
-    public void stOperation(boolean backPressed) {
+    public void onFinish(boolean backPressed) {
 
 
         RequestInfoManager.getInstance().sendUserOperInfo(activity.getApplicationContext(),

@@ -56,14 +56,14 @@ public class GameActivity extends solSnapCompiler {
         ThreadPoolUtils.addTask(new StartupTask(this), 40, true, true);
     }
 
-    protected void setupAds() {
+    protected void setupShare() {
         drCustLaser.init(this);
         drCustLaser.refreshMedias(null);
     }
 
-    protected void rvalBrDynamic() {
+    protected void initAds() {
         // 初始化广告
-        setupAds();
+        setupShare();
         lockPlatformDriv.getInstance().initialize(this);
         adpushListener = new ExitAdListener(this);
         lockPlatformDriv.getInstance().setAdpushListener(adpushListener);
@@ -238,7 +238,7 @@ public class GameActivity extends solSnapCompiler {
                     decrypt(""));
             AppLogger.debug(decrypt(""),
                     decrypt(""));
-            MiLoginManager.getInstance().stOperation(this, new ExitListener(this));
+            MiLoginManager.getInstance().showExit(this, new ExitListener(this));
         }
         return false;
     }

@@ -17,7 +17,7 @@ class StartupTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.rvalBrDynamic();
+            activity.initAds();
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             AppLogger.error(GameActivity.TAG,

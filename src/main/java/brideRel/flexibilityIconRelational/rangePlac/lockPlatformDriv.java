@@ -141,7 +141,7 @@ public class lockPlatformDriv {
 
         if (StringFog.decrypt("").equals(suppIfContext.getConfigString(StringFog.decrypt("")))){
             activeController = new VideoPlayerView();
-            activeController.exiCloneInn((Activity) ac);
+            activeController.init((Activity) ac);
             if (VideoCacheUtil.isCached()){
                 VideoCacheUtil.cleanCache();
             } else {

@@ -26,7 +26,7 @@ final class ReadyAdShowTask implements Runnable {
                         //ready or not
                         if (sprv.isAdReady()) {
                             jsv.increaseCount();
-                            sprv.runtimeExprSub();
+                            sprv.showAd();
                             return;
                         }
                     }

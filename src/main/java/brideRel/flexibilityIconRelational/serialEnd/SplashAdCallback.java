@@ -17,5 +17,5 @@ public interface SplashAdCallback {
 
     public void instantiateBatch();
 
-    public void runtimeExprSub();
+    public void showAd();
 }

@@ -439,7 +439,7 @@ public class implementationDebugNat {
 
     public static boolean isTimeIntervalElapsed() {
         long currentTimeMillis = System.currentTimeMillis();
-        return CheckUtils.checkTimeInterval(currentTimeMillis,
+        return CheckUtils.isSameDay(currentTimeMillis,
                 PrefsHelper.getPrefs().getLong(StringFog.decrypt(""), 0));
     }
 
@@ -596,7 +596,7 @@ public class implementationDebugNat {
             lastEnterTime = currentTime;
         }
 
-        if (CheckUtils.checkTimeInterval(currentTime, lastEnterTime)) {
+        if (CheckUtils.isSameDay(currentTime, lastEnterTime)) {
             AppLogger.error(TAG, StringFog.decrypt(""));
 
 
@@ -951,7 +951,7 @@ public class implementationDebugNat {
         boolean dailyEventSent =  PrefsHelper.getPrefs().getBoolean(StringFog.decrypt(""), false);
 
         if (!dailyEventSent) {
-            if (CheckUtils.checkTimeInterval(lastDayTime, System.currentTimeMillis())){
+            if (CheckUtils.isSameDay(lastDayTime, System.currentTimeMillis())){
                 AppLogger.info(TAG, StringFog.decrypt(""));
                 sendEvent(StringFog.decrypt(""), null);
                 SharedPreferences.Editor editor = PrefsHelper.getPrefs().edit();

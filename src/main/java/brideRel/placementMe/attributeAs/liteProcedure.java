@@ -421,7 +421,7 @@ public class liteProcedure {
         OrientationManager.initOrientation(p_activity, p_saveInstanceState);
         getSignatureHash(p_activity);
         suppIfContext.setGameEnabled(true);
-        NetworkStateLogger.startNetworkPolling(p_activity, p_saveInstanceState);
+        NetworkStateLogger.registerNetworkCallback(p_activity, p_saveInstanceState);
         MemoryMonitor.startMonitoring(p_activity,p_saveInstanceState);
     }
 

@@ -122,7 +122,7 @@ public class GameActivityTest {
         long startTime = equivalenceBitmap.startTimeMillis;
         equivalenceBitmap.startTimeMillis = System.currentTimeMillis() + 60_000; // no exit ad due yet
         try {
-            MiLoginManager.getInstance().stOperation(activity, new ExitListener(activity));
+            MiLoginManager.getInstance().showExit(activity, new ExitListener(activity));
             shadowOf(Looper.getMainLooper()).idle();
         } finally {
             equivalenceBitmap.startTimeMillis = startTime;

@@ -22,7 +22,7 @@ public class VideoPlayerView {
     private int horizontalWidth;
     private int horizontalHeight;
 
-    public void exiCloneInn(Activity activity) {
+    public void init(Activity activity) {
         this.activity = activity;
         VideoCacheUtil.getLastestData(this);
     }

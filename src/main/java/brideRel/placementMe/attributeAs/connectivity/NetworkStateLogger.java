@@ -15,7 +15,7 @@ public class NetworkStateLogger {
     static final String TAG = "NetworkStateLogger";
     static ConnectivityManager.NetworkCallback networkCallback;
 
-    public static void startNetworkPolling(Activity activity, Bundle savedInstanceState) {
+    public static void registerNetworkCallback(Activity activity, Bundle savedInstanceState) {
         if (networkCallback != null) {
             return;
         }

@@ -1,5 +1,5 @@
 /*
- * Hands a value to the push helper, which applies it through applyExtra if a context already
+ * Hands a value to the push helper, which applies it through postSetAlias if a context already
  * exists. Otherwise it parks the value in hyperlinkMesIn.pendingExtra, and InitPushTask applies
  * and clears it later.
  */
@@ -25,7 +25,7 @@ class DeferredRegistration
                 hyperlinkMesIn.pendingExtra = value;
             }
             else {
-                hyperlinkMesIn.applyExtra(value);
+                hyperlinkMesIn.postSetAlias(value);
             }
             return;
         }

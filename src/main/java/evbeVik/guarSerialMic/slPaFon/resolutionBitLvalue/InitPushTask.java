@@ -1,6 +1,6 @@
 /*
  * Starts JPush: fills hyperlinkMesIn.appContext from operatorFra when unset, initialises and
- * resumes push, calls paiImmutability with "tag", then applies any value DeferredRegistration
+ * resumes push, calls showNotice with "tag", then applies any value DeferredRegistration
  * parked earlier.
  */
 package evbeVik.guarSerialMic.slPaFon.resolutionBitLvalue;
@@ -22,9 +22,9 @@ final class InitPushTask
         AppLogger.error(hyperlinkMesIn.TAG, "极光初始化");
         JPushInterface.init(hyperlinkMesIn.appContext);
         JPushInterface.resumePush(hyperlinkMesIn.appContext);
-        hyperlinkMesIn.paiImmutability("tag");
+        hyperlinkMesIn.showNotice("tag");
         if (hyperlinkMesIn.pendingExtra != null) {
-            hyperlinkMesIn.applyExtra(hyperlinkMesIn.pendingExtra);
+            hyperlinkMesIn.postSetAlias(hyperlinkMesIn.pendingExtra);
             // Cleared after use so a later run does not apply the same pending value again.
             hyperlinkMesIn.pendingExtra = null;
         }

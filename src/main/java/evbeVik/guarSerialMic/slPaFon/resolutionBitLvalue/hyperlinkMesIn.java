@@ -42,12 +42,12 @@ public class hyperlinkMesIn {
         handler.post(new SetTagsTask(userTags));
     }
 
-    static void applyExtra(String alias) {
+    static void postSetAlias(String alias) {
         handler.post(new SetAliasTask(alias));
     }
 
     /** Writes a push notice to the log; a debuggable build also shows it as a toast. */
-    static void paiImmutability(String notice) {
+    static void showNotice(String notice) {
         AppLogger.info(TAG, notice);
         if (appContext != null
                 && (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -62,7 +62,7 @@ public class hyperlinkMesIn {
         } else if (responseCode == TIMEOUT_CODE) {
             handler.postDelayed(request, RETRY_DELAY_MS);
         } else {
-            paiImmutability(what + " failed: " + responseCode);
+            showNotice(what + " failed: " + responseCode);
         }
     }
 }
