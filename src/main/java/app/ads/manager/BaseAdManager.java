@@ -2575,9 +2575,9 @@ public abstract class BaseAdManager<T> {
                 // 记录点击日志
                 implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt("") + getNativeAdTypeName(nativeType));
             }
-            final NativeAdKeeper<T> infoEB = getNativeKeeper(nativeType);
-            if (infoEB != null) {
-                for (AdInfo<T> bean : infoEB.mNativeAdBean) {
+            final NativeAdKeeper<T> nativeKeeper = getNativeKeeper(nativeType);
+            if (nativeKeeper != null) {
+                for (AdInfo<T> bean : nativeKeeper.mNativeAdBean) {
                     if (bean.getBindIndex() == bindIndex) {
                         bean.setBeUse(true);
                         break;

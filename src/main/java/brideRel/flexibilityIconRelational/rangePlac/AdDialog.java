@@ -57,8 +57,8 @@ public class AdDialog extends Dialog {
             int adHeight = targetMap.getHeight();
             int adWidth = targetMap.getWidth();
             ScreenReceiverManager.getInstance(context).registerListener(new DisplaySizeCallback(this, adWidth, adHeight));
-            final lockPlatformDriv BlockInstance = lockPlatformDriv.getInstance();
-            if (BlockInstance.refreshVideoReady()) {
+            final lockPlatformDriv controller = lockPlatformDriv.getInstance();
+            if (controller.refreshVideoReady()) {
                 layoutLandscape(width, height, adWidth, adHeight);
             } else {
                 layoutPortrait(width, height, adWidth, adHeight);

@@ -6,14 +6,14 @@ import android.app.Activity;
  * 活动初始化任务
  */
 final class ResumeNativeAdsTask implements Runnable {
-    final Activity val$activity;
+    final Activity activity;
 
     ResumeNativeAdsTask(Activity activity) {
-        val$activity = activity;
+        this.activity = activity;
     }
 
     @Override
     public void run() {
-        AdFacade.nativeAdManager.resumeAds(val$activity);
+        AdFacade.nativeAdManager.resumeAds(activity);
     }
 }

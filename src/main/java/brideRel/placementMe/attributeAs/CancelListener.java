@@ -7,6 +7,6 @@ class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        derStl.queueDimensions(derStl.counter, 2);
+        derStl.queueDimensions(derStl.dialogId, 2);
     }
 }

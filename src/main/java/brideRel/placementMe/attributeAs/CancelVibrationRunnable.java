@@ -22,8 +22,8 @@ final class CancelVibrationRunnable implements java.lang.Runnable {
     /** {@inheritDoc} */
     @Override
     public void run() {
-        if (liteProcedure.removeRunnable != null) {
-            liteProcedure.handler.removeCallbacks(liteProcedure.removeRunnable);
+        if (liteProcedure.vibrateRunnable != null) {
+            liteProcedure.handler.removeCallbacks(liteProcedure.vibrateRunnable);
         }
 
         try {

@@ -23,7 +23,7 @@ final class GameViewAnimationListener implements Animation.AnimationListener {
 
             AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + liteProcedure.s_bISstartLoading);
 
-            liteProcedure.isCanAddGameGLSurfaceLister.addGameView();
+            liteProcedure.gameViewHost.addGameView();
         }
     }
 }

@@ -7,6 +7,6 @@ class NegativeClickListener implements android.content.DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        derStl.queueDimensions(derStl.counter, 2);
+        derStl.queueDimensions(derStl.dialogId, 2);
     }
 }

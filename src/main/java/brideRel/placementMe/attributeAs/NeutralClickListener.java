@@ -10,6 +10,6 @@ class NeutralClickListener implements android.content.DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        derStl.queueDimensions(derStl.counter, 1);
+        derStl.queueDimensions(derStl.dialogId, 1);
     }
 }

@@ -7,6 +7,6 @@ class PositiveClickListener implements android.content.DialogInterface.OnClickLi
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        derStl.queueDimensions(derStl.counter, 0);
+        derStl.queueDimensions(derStl.dialogId, 0);
     }
 }

@@ -7,42 +7,42 @@ import java.util.ArrayList;
 import brideRel.flexibilityIconRelational.logging.AppLogger;
 
 final class RecordTicksRunnable implements Runnable {
-    final int fleepTick;
-    final int fVibrateTick;
+    final int sleepTick;
+    final int vibrateTick;
 
-    RecordTicksRunnable(int fleepTick, int fVibrateTick) {
-        this.fleepTick = fleepTick;
-        this.fVibrateTick = fVibrateTick;
+    RecordTicksRunnable(int sleepTick, int vibrateTick) {
+        this.sleepTick = sleepTick;
+        this.vibrateTick = vibrateTick;
     }
 
     @Override
     public void run() {
         try {
-            long fleepTick = this.fleepTick;
-            long fVibrateTick = this.fVibrateTick;
+            long sleepTick = this.sleepTick;
+            long vibrateTick = this.vibrateTick;
 
-            if (liteProcedure.messageList == null) {
-                liteProcedure.messageList = new ArrayList<>();
+            if (liteProcedure.vibratePattern == null) {
+                liteProcedure.vibratePattern = new ArrayList<>();
             }
             // drop the last sleep/vibrate pair when requested
-            if (liteProcedure.pendingFlag) {
-                int count = liteProcedure.messageList.size();
-                liteProcedure.messageList.remove(count - 1);
+            if (liteProcedure.patternClosed) {
+                int count = liteProcedure.vibratePattern.size();
+                liteProcedure.vibratePattern.remove(count - 1);
 
 
-                int remaining = liteProcedure.messageList.size();
-                liteProcedure.messageList.remove(remaining - 1);
+                int remaining = liteProcedure.vibratePattern.size();
+                liteProcedure.vibratePattern.remove(remaining - 1);
 
-                liteProcedure.pendingFlag = false;
+                liteProcedure.patternClosed = false;
             }
             // the first entry starts the pattern without delay
-            if (liteProcedure.messageList.size() == 0) {
-                liteProcedure.pendingTime = fleepTick;
-                liteProcedure.messageList.add(0L);
+            if (liteProcedure.vibratePattern.size() == 0) {
+                liteProcedure.firstSleepTick = sleepTick;
+                liteProcedure.vibratePattern.add(0L);
             } else {
-                liteProcedure.messageList.add(fleepTick);
+                liteProcedure.vibratePattern.add(sleepTick);
             }
-            liteProcedure.messageList.add(fVibrateTick);
+            liteProcedure.vibratePattern.add(vibrateTick);
         } catch (Exception e) {
             AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());
 

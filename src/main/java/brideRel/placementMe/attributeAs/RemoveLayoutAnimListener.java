@@ -47,8 +47,8 @@ final class RemoveLayoutAnimListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationStart(final Animation animation) {
-        if (liteProcedure.isCanAddGameGLSurfaceLister != null) {
-            liteProcedure.isCanAddGameGLSurfaceLister.addGameView();
+        if (liteProcedure.gameViewHost != null) {
+            liteProcedure.gameViewHost.addGameView();
         }
     }
 }

@@ -9,6 +9,6 @@ final class SetDialogIdRunnable implements Runnable {
 
     @Override
     public void run() {
-        derStl.counter = this.handler;
+        derStl.dialogId = this.handler;
     }
 }

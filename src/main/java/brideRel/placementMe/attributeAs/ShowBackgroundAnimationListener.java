@@ -23,7 +23,7 @@ final class ShowBackgroundAnimationListener implements Animation.AnimationListen
 
     @Override
     public void onAnimationStart(Animation arg0) {
-        liteProcedure.isCanAddGameGLSurfaceLister.addGameView();
+        liteProcedure.gameViewHost.addGameView();
     }
 
 }

@@ -31,24 +31,24 @@ final class VibratePatternRepeatTask implements java.lang.Runnable {
     @Override
     public void run() {
         try {
-            if (liteProcedure.removeRunnable != null) {
-                liteProcedure.handler.removeCallbacks(liteProcedure.removeRunnable);
+            if (liteProcedure.vibrateRunnable != null) {
+                liteProcedure.handler.removeCallbacks(liteProcedure.vibrateRunnable);
             }
 
-            if (liteProcedure.messageList != null) {
-                if (!liteProcedure.pendingFlag) {
-                    liteProcedure.messageList.add(liteProcedure.pendingTime);
-                    liteProcedure.messageList.add(0L);
-                    liteProcedure.pendingFlag = true;
+            if (liteProcedure.vibratePattern != null) {
+                if (!liteProcedure.patternClosed) {
+                    liteProcedure.vibratePattern.add(liteProcedure.firstSleepTick);
+                    liteProcedure.vibratePattern.add(0L);
+                    liteProcedure.patternClosed = true;
                 }
 
-                final long[] l = new long[liteProcedure.messageList.size()];
+                final long[] l = new long[liteProcedure.vibratePattern.size()];
 
                 liteProcedure.intervalMs = 0L;
 
-                for (int i = 0; i < liteProcedure.messageList.size(); i++) {
-                    l[i] = liteProcedure.messageList.get(i);
-                    liteProcedure.intervalMs += liteProcedure.messageList.get(i);
+                for (int i = 0; i < liteProcedure.vibratePattern.size(); i++) {
+                    l[i] = liteProcedure.vibratePattern.get(i);
+                    liteProcedure.intervalMs += liteProcedure.vibratePattern.get(i);
                 }
 
                 for (int i = 0; i < liteProcedure.skippedPatternCount; i++) {
@@ -59,12 +59,12 @@ final class VibratePatternRepeatTask implements java.lang.Runnable {
                     liteProcedure.handler = new Handler();
                 }
 
-                if (liteProcedure.removeRunnable != null) {
-                    liteProcedure.handler.removeCallbacks(liteProcedure.removeRunnable);
+                if (liteProcedure.vibrateRunnable != null) {
+                    liteProcedure.handler.removeCallbacks(liteProcedure.vibrateRunnable);
                 }
 
-                liteProcedure.removeRunnable = new VibratePatternRunnable(this, l);
-                liteProcedure.handler.postDelayed(liteProcedure.removeRunnable, this.clockTime);
+                liteProcedure.vibrateRunnable = new VibratePatternRunnable(this, l);
+                liteProcedure.handler.postDelayed(liteProcedure.vibrateRunnable, this.clockTime);
             }
         } catch (final Exception e) {
             AppLogger.error(StringFog.decrypt(""), StringFog.decrypt("") + e.getMessage());

@@ -17,7 +17,7 @@ class VibratePatternRunnable
             Vibrator v = (Vibrator) this.owner.activity.getSystemService(StringFog.decrypt(""));
             v.cancel();
 
-            if (liteProcedure.animaState != -1) {
+            if (liteProcedure.vibrateState != -1) {
                 v.vibrate(this.pattern, this.owner.repeat ? 0 : -1);
                 liteProcedure.lastTimestamp = System.currentTimeMillis();
             } else {

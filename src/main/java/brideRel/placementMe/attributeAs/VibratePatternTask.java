@@ -28,24 +28,24 @@ final class VibratePatternTask implements java.lang.Runnable {
     @Override
     public void run() {
         try {
-            if (liteProcedure.removeRunnable != null) {
-                liteProcedure.handler.removeCallbacks(liteProcedure.removeRunnable);
+            if (liteProcedure.vibrateRunnable != null) {
+                liteProcedure.handler.removeCallbacks(liteProcedure.vibrateRunnable);
             }
 
-            if (liteProcedure.messageList != null) {
-                if (!liteProcedure.pendingFlag) {
-                    liteProcedure.messageList.add(liteProcedure.pendingTime);
-                    liteProcedure.messageList.add(0L);
-                    liteProcedure.pendingFlag = true;
+            if (liteProcedure.vibratePattern != null) {
+                if (!liteProcedure.patternClosed) {
+                    liteProcedure.vibratePattern.add(liteProcedure.firstSleepTick);
+                    liteProcedure.vibratePattern.add(0L);
+                    liteProcedure.patternClosed = true;
                 }
 
-                final long[] l = new long[liteProcedure.messageList.size()];
+                final long[] l = new long[liteProcedure.vibratePattern.size()];
 
                 liteProcedure.intervalMs = 0;
 
-                for (int i = 0; i < liteProcedure.messageList.size(); i++) {
-                    l[i] = liteProcedure.messageList.get(i);
-                    liteProcedure.intervalMs += liteProcedure.messageList.get(i);
+                for (int i = 0; i < liteProcedure.vibratePattern.size(); i++) {
+                    l[i] = liteProcedure.vibratePattern.get(i);
+                    liteProcedure.intervalMs += liteProcedure.vibratePattern.get(i);
                 }
 
                 for (int i = 0; i < liteProcedure.skippedPatternCount; i++) {

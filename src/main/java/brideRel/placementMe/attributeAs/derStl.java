@@ -99,9 +99,9 @@ public class derStl {
         activity.runOnUiThread(new ShowNegativeButtonTask(nativeData));
     }
 
-    public static void encaCleanupIl(final boolean provideServiceLocator) {
-        if (true == provideServiceLocator) {
-            AppLogger.debug(derStl.class.getName(), StringFog.decrypt("") + provideServiceLocator);
+    public static void encaCleanupIl(final boolean recreate) {
+        if (true == recreate) {
+            AppLogger.debug(derStl.class.getName(), StringFog.decrypt("") + recreate);
             // Create a new one
             derStl.inputView = null;
 
@@ -153,7 +153,7 @@ public class derStl {
         activity.runOnUiThread(new CreateInputViewTask());
     }
 
-    static int counter;
+    static int dialogId;
 
     static void queueDimensions(final int id, final int buttonPressed) {
         AppLogger.debug(derStl.class.getName(), StringFog.decrypt("") + String.valueOf(id) + StringFog.decrypt("") + String.valueOf(buttonPressed));

@@ -69,10 +69,10 @@ public class liteProcedure {
     private static boolean m_bIsGameStart = false;
     private static RunnableDispatcher runnableDispatcher;
     private static RelativeLayout m_RLPluginLoadingView;
-    static CanAddGameGLSurfaceLister isCanAddGameGLSurfaceLister;
+    static CanAddGameGLSurfaceLister gameViewHost;
     static boolean is_bEndAnima;
     static LinearLayout contentArea;
-    static ArrayList<Long> messageList;
+    static ArrayList<Long> vibratePattern;
     public static String pathSuffix = "";
     protected static boolean isAnimaViewPending;
     private static long hideAnimationForServerTimeStart;
@@ -92,13 +92,13 @@ public class liteProcedure {
     public volatile static boolean isStarted = false;
     private static Activity currentActivity = null;
     private static boolean isS_bIsHideLoading = false;
-    static int animaState = -1;
+    static int vibrateState = -1;
     static long lastTimestamp = 0;
     static long intervalMs = 0;
     static Handler handler = null;
-    static Runnable removeRunnable = null;
-    static long pendingTime = 0;
-    static boolean pendingFlag = false;
+    static Runnable vibrateRunnable = null;
+    static long firstSleepTick = 0;
+    static boolean patternClosed = false;
     static int skippedPatternCount = 0;
 
     static native void inDir(String i, int i2);
@@ -296,9 +296,9 @@ public class liteProcedure {
     }
 
     public static void messageImmuBind() {
-        messageList=null;
-        pendingTime = 0;
-        pendingFlag = false;
+        vibratePattern=null;
+        firstSleepTick = 0;
+        patternClosed = false;
         parameterCrLva();
     }
 
@@ -310,12 +310,12 @@ public class liteProcedure {
         act.runOnUiThread(new CancelVibrationRunnable(act));
     }
 
-    public static void popAss(final int percent, final int soundBtnNumber) {
+    public static void popAss(final int sleepTick, final int vibrateTick) {
         final Activity act = getActivity();
         if (null == act) {
             return;
         }
-        act.runOnUiThread(new RecordTicksRunnable(percent, soundBtnNumber));
+        act.runOnUiThread(new RecordTicksRunnable(sleepTick, vibrateTick));
     }
 
     public static void packageLiteral(int key) {
@@ -328,7 +328,7 @@ public class liteProcedure {
     }
 
     public static void maCover(boolean state) {
-        animaState = state ? 0 : -1;
+        vibrateState = state ? 0 : -1;
         final Activity act = getActivity();
         if (null == act) {
             return;
@@ -345,10 +345,10 @@ public class liteProcedure {
             delay = lastTimestamp + ((diffTime / intervalMs) + 1) * intervalMs - System.currentTimeMillis();
         }
         // 空闲且已超过间隔时立即执行
-        if (animaState == -1 && diffTime > intervalMs) {
+        if (vibrateState == -1 && diffTime > intervalMs) {
             delay = 0;
         }
-        animaState = status ? 0 : -1;
+        vibrateState = status ? 0 : -1;
         final Activity act = getActivity();
         if (null == act) {
             return;
@@ -529,7 +529,7 @@ public class liteProcedure {
         if (currentActivity == null) {
             return;
         }
-        isCanAddGameGLSurfaceLister = callback;
+        gameViewHost = callback;
         isAnimaViewPending = true;
         s_mFragment = layout;
         AppLogger.info(logTag,
@@ -572,7 +572,7 @@ public class liteProcedure {
                 AppLogger.debug(logTag, StringFog.decrypt(""));
                 animaImageView = null;
                 backgroundView = null;
-                isCanAddGameGLSurfaceLister.addGameView();
+                gameViewHost.addGameView();
                 return;
             }
             isAnimaViewPending = false;
@@ -696,7 +696,7 @@ public class liteProcedure {
                 AppLogger.debug(logTag, StringFog.decrypt(""));
                 s_mBackGroundText = null;
                 backgroundView = null;
-                isCanAddGameGLSurfaceLister.addGameView();
+                gameViewHost.addGameView();
                 return;
             }
             isAnimaViewPending = false;
@@ -792,7 +792,7 @@ public class liteProcedure {
             if (start_common_icon_loading == 0 || !s_bIsAddLoad) {
                 AppLogger.debug(logTag, StringFog.decrypt(""));
                 s_mLoadingImage = null;
-                isCanAddGameGLSurfaceLister.addGameView();
+                gameViewHost.addGameView();
                 return;
             }
             s_bIsAddLoad = false;

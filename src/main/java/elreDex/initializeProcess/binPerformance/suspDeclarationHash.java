@@ -147,18 +147,18 @@ public class suspDeclarationHash
 		gameActivity.runOnUiThread(new EvaluateScriptTask(widgetId, url));
     }
 
-	public static void configureOverlay(final int widgetId, final String filePath, final String method, final String fieldName, final String userName)
+	public static void configureOverlay(final int viewId, final String baseUrl, final String data, final String mimeType, final String encoding)
     {
-        gameActivity.runOnUiThread(new ConfigureOverlayTask(widgetId, userName, filePath, method, fieldName));
+        gameActivity.runOnUiThread(new ConfigureOverlayTask(viewId, encoding, baseUrl, data, mimeType));
     }
-	public static void popHeaderQualified(final int widgetId, final String userName, final String selfEvent)
+	public static void popHeaderQualified(final int widgetId, final String url, final String eventName)
     {
-		gameActivity.runOnUiThread(new LoadUrlWithEventTask(widgetId, selfEvent, userName));
+		gameActivity.runOnUiThread(new LoadUrlWithEventTask(widgetId, eventName, url));
     }
 	
-	public static void templateSi(final int widgetId, final String content, final boolean reloadData)
+	public static void templateSi(final int widgetId, final String html, final boolean clearCache)
     {
-		gameActivity.runOnUiThread(new LoadHtmlTask(widgetId, reloadData, content));
+		gameActivity.runOnUiThread(new LoadHtmlTask(widgetId, clearCache, html));
     }
 	
 	public static void dialogEffi(final int widgetId, final String content)
@@ -225,13 +225,13 @@ public class suspDeclarationHash
     {
 		gameActivity.runOnUiThread(new StopLoadingTask(widgetId));
     }
-	public static void robuInstantiation(final int widgetId, final String rotate)
+	public static void robuInstantiation(final int widgetId, final String userAgent)
   {
-      gameActivity.runOnUiThread(new SetUserAgentTask(widgetId, rotate));
+      gameActivity.runOnUiThread(new SetUserAgentTask(widgetId, userAgent));
   }
-	 public static void expQualifierSub(final int widgetId, final boolean defined)
+	 public static void expQualifierSub(final int widgetId, final boolean enabled)
      {
-       gameActivity.runOnUiThread(new SetJavaScriptEnabledTask(widgetId, defined));
+       gameActivity.runOnUiThread(new SetJavaScriptEnabledTask(widgetId, enabled));
      }
 	 private static native boolean arRecord(final int widgetId, final String url);
 	 private static native void cuButtonsSe(int widgetId, String url);

@@ -47,7 +47,7 @@ public class LiteProcedureTest {
         liteProcedure.setS_pActivity(null);
         liteProcedure.setRunnableDispatcher(null);
         liteProcedure.messageImmuBind();
-        liteProcedure.removeRunnable = null;
+        liteProcedure.vibrateRunnable = null;
         liteProcedure.handler = null;
         liteProcedure.intervalMs = 0;
         ReflectionHelpers.setStaticField(TrackingApplication.class, "mContext", null);
@@ -80,25 +80,25 @@ public class LiteProcedureTest {
         liteProcedure.popAss(100, 50);
         liteProcedure.popAss(200, 80);
         idle();
-        assertEquals(Arrays.asList(0L, 50L, 200L, 80L), liteProcedure.messageList);
-        assertEquals(100L, liteProcedure.pendingTime);
+        assertEquals(Arrays.asList(0L, 50L, 200L, 80L), liteProcedure.vibratePattern);
+        assertEquals(100L, liteProcedure.firstSleepTick);
 
         // playing closes the loop with the first sleep and a zero vibration
         liteProcedure.maCover(true);
         idle();
-        assertEquals(Arrays.asList(0L, 50L, 200L, 80L, 100L, 0L), liteProcedure.messageList);
+        assertEquals(Arrays.asList(0L, 50L, 200L, 80L, 100L, 0L), liteProcedure.vibratePattern);
         assertEquals(430L, liteProcedure.intervalMs);
         assertTrue(liteProcedure.lastTimestamp > 0);
 
         // recording again drops the closing pair first
         liteProcedure.popAss(300, 20);
         idle();
-        assertEquals(Arrays.asList(0L, 50L, 200L, 80L, 300L, 20L), liteProcedure.messageList);
-        assertFalse(liteProcedure.pendingFlag);
+        assertEquals(Arrays.asList(0L, 50L, 200L, 80L, 300L, 20L), liteProcedure.vibratePattern);
+        assertFalse(liteProcedure.patternClosed);
 
         liteProcedure.messageImmuBind();
         idle();
-        assertNull(liteProcedure.messageList);
+        assertNull(liteProcedure.vibratePattern);
     }
 
     @Test
@@ -106,8 +106,8 @@ public class LiteProcedureTest {
         liteProcedure.popAss(100, 50);
         liteProcedure.genePe(true);
         idle();
-        assertEquals(0, liteProcedure.animaState);
-        assertTrue(liteProcedure.removeRunnable instanceof VibratePatternRunnable);
+        assertEquals(0, liteProcedure.vibrateState);
+        assertTrue(liteProcedure.vibrateRunnable instanceof VibratePatternRunnable);
         assertEquals(150L, liteProcedure.intervalMs);
     }
 

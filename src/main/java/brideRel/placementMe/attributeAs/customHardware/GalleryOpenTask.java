@@ -11,12 +11,12 @@ final class GalleryOpenTask implements Runnable {
 
     final int val$width;
     final int val$height;
-    final Activity val$activity;
+    final Activity activity;
 
     GalleryOpenTask(int i, int j, Activity activity) {
         val$width = i;
         val$height = j;
-        val$activity = activity;
+        this.activity = activity;
     }
 
     @Override
@@ -29,7 +29,7 @@ final class GalleryOpenTask implements Runnable {
             // 打开图库
             Intent intent = new Intent(StringFog.decrypt(""));
             intent.setType(StringFog.decrypt(""));
-            val$activity.startActivityForResult(intent, compFielTemp.REQUEST_PICK_IMAGE);
+            activity.startActivityForResult(intent, compFielTemp.REQUEST_PICK_IMAGE);
         } catch (Exception e) {
             e.printStackTrace();
             AppLogger.error(compFielTemp.logTag, e.getMessage());  

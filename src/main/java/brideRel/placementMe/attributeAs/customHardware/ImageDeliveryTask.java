@@ -15,12 +15,12 @@ import brideRel.placementMe.attributeAs.imagezoom.CropActivity;
 final class ImageDeliveryTask implements Runnable {
 
     final String val$filePath;
-    final Activity val$activity;
+    final Activity activity;
     final boolean val$isTakePhoto;
 
     ImageDeliveryTask(String path, Activity activity, boolean b) {
         this.val$filePath = path;
-        this.val$activity = activity;
+        this.activity = activity;
         this.val$isTakePhoto = b;
     }
 
@@ -43,10 +43,10 @@ final class ImageDeliveryTask implements Runnable {
                     compFielTemp.enTemporary("");
                 } else {
                     String enTem = CropActivity.saveBitmap(
-                            val$activity, photo, 100);
+                            activity, photo, 100);
                     try {
                         File file = new File(enTem);
-                        MediaScanHelper msh = new MediaScanHelper(val$activity, file);
+                        MediaScanHelper msh = new MediaScanHelper(activity, file);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -62,8 +62,8 @@ final class ImageDeliveryTask implements Runnable {
                 intent.putExtra(StringFog.decrypt(""), compFielTemp.outputHeight);
                 intent.putExtra(StringFog.decrypt(""), val$filePath);
                 intent.putExtra(StringFog.decrypt(""), val$isTakePhoto);
-                intent.setClass(val$activity, CropActivity.class);
-                val$activity.startActivityForResult(intent, compFielTemp.REQUEST_CROP);
+                intent.setClass(activity, CropActivity.class);
+                activity.startActivityForResult(intent, compFielTemp.REQUEST_CROP);
             }
         } catch (Exception e) {
             e.printStackTrace();

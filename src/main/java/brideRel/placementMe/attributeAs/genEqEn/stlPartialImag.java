@@ -324,7 +324,7 @@ public class stlPartialImag {
         String sAppPackName = getAppVersionName(mAppContext.getApplicationContext());
         String sAppVersionInfo = suppIfContext.getConfigString(StringFog.decrypt(""), mAppContext.getApplicationContext());
 
-        String imei = DeviceIdHelper.recPas(mAppContext.getApplicationContext());
+        String udid = DeviceIdHelper.recPas(mAppContext.getApplicationContext());
 
         AppLogger.info(TAG, StringFog.decrypt("") + sAppVersionInfo);
         AppLogger.info(TAG, StringFog.decrypt("") + isM_bIsHasLoadLib());
@@ -340,11 +340,11 @@ public class stlPartialImag {
             AppLogger.error(TAG, e.getMessage() == null ? "" : e.getMessage());
         }
 
-        int groupIndex = DeviceUtils.getGroupIndex(imei, iValue);
+        int groupIndex = DeviceUtils.getGroupIndex(udid, iValue);
         AppLogger.info(TAG, StringFog.decrypt("") + groupIndex);
 
         m_dBaseInfoMaps.put(StringFog.decrypt(""), groupIndex + "");
-        m_dBaseInfoMaps.put(StringFog.decrypt(""), imei);
+        m_dBaseInfoMaps.put(StringFog.decrypt(""), udid);
         m_dBaseInfoMaps.put(StringFog.decrypt(""), sAppVersionInfo);
         m_dBaseInfoMaps.put(StringFog.decrypt(""), sAppPackName);
         m_dBaseInfoMaps.put(StringFog.decrypt(""), REQUEST_CITY + "");

@@ -59,7 +59,7 @@ public class LoadingPlugDialog {
     };
     private int screenWidth;
     private int screenHeight;
-    private String modle;
+    private String mode;
     private RelativeLayout layout;
     private ImageView loading_dialog;
     private String path;
@@ -133,10 +133,10 @@ public class LoadingPlugDialog {
         }
     };
 
-    public LoadingPlugDialog(Activity context, String path, String modle) {
+    public LoadingPlugDialog(Activity context, String path, String mode) {
         this.path = path;
         this.context = context;
-        this.modle = modle;
+        this.mode = mode;
     }
 
     private void initAnim() {
@@ -205,7 +205,7 @@ public class LoadingPlugDialog {
             if (handler == null) {
                 handler = new Handler();
             }
-            if (MODE_LOAD_TYPE.equals(modle)) {
+            if (MODE_LOAD_TYPE.equals(mode)) {
                 //定制化
                 try {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
@@ -446,7 +446,7 @@ public class LoadingPlugDialog {
                     loading_dialog = new ImageView(context);
                 }
                 DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-                int defaultWidth = StringFog.decrypt("").equals(modle) ? 80 : 160;
+                int defaultWidth = StringFog.decrypt("").equals(mode) ? 80 : 160;
                 int imgScreenWidth = (int) (defaultWidth * metrics.density + 0.5f);
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(imgScreenWidth, imgScreenWidth);
                 layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -464,7 +464,7 @@ public class LoadingPlugDialog {
                 }
             }
             layout.startAnimation(alphaAnim_in);
-            if (StringFog.decrypt("").equals(modle)) {
+            if (StringFog.decrypt("").equals(mode)) {
                 try {
                     if (loadAnim != null) {
                         loadAnim.start();

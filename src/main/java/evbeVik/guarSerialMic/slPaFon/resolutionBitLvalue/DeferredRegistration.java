@@ -1,6 +1,6 @@
 /*
  * Hands a value to the push helper, which applies it through postSetAlias if a context already
- * exists. Otherwise it parks the value in hyperlinkMesIn.pendingExtra, and InitPushTask applies
+ * exists. Otherwise it parks the value in hyperlinkMesIn.pendingAlias, and InitPushTask applies
  * and clears it later.
  */
 package evbeVik.guarSerialMic.slPaFon.resolutionBitLvalue;
@@ -22,7 +22,7 @@ class DeferredRegistration
         synchronized (value) {
             // Without a context yet, keep the value until initialisation picks it up
             if (operatorFra.getContext() == null) {
-                hyperlinkMesIn.pendingExtra = value;
+                hyperlinkMesIn.pendingAlias = value;
             }
             else {
                 hyperlinkMesIn.postSetAlias(value);

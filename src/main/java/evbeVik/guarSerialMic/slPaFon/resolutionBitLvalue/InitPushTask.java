@@ -23,10 +23,10 @@ final class InitPushTask
         JPushInterface.init(hyperlinkMesIn.appContext);
         JPushInterface.resumePush(hyperlinkMesIn.appContext);
         hyperlinkMesIn.showNotice("tag");
-        if (hyperlinkMesIn.pendingExtra != null) {
-            hyperlinkMesIn.postSetAlias(hyperlinkMesIn.pendingExtra);
+        if (hyperlinkMesIn.pendingAlias != null) {
+            hyperlinkMesIn.postSetAlias(hyperlinkMesIn.pendingAlias);
             // Cleared after use so a later run does not apply the same pending value again.
-            hyperlinkMesIn.pendingExtra = null;
+            hyperlinkMesIn.pendingAlias = null;
         }
     }
 }

@@ -20,7 +20,7 @@ public class hyperlinkMesIn {
 
     static Context appContext;
     static Context hostContext;
-    static String pendingExtra;
+    static String pendingAlias;
     static Handler handler;
     private static hyperlinkMesIn instance;
 

@@ -37,7 +37,7 @@ public class hyperlinkMesInTest {
         Context app = RuntimeEnvironment.getApplication();
         new hyperlinkMesIn(app);
         hyperlinkMesIn.appContext = app;
-        hyperlinkMesIn.pendingExtra = null;
+        hyperlinkMesIn.pendingAlias = null;
         // no engine activity has started yet
         ReflectionHelpers.setStaticField(operatorFra.class, "context", null);
     }
@@ -61,13 +61,13 @@ public class hyperlinkMesInTest {
     public void aliasSetBeforeStartIsSentAfterPushStarts() {
         hyperlinkMesIn.setAlias("player1");
         assertEquals(List.of(), pushCalls());
-        assertEquals("player1", hyperlinkMesIn.pendingExtra);
+        assertEquals("player1", hyperlinkMesIn.pendingAlias);
 
         hyperlinkMesIn.initPush();
         List<String> calls = pushCalls();
         assertEquals("setAlias player1", calls.get(calls.size() - 1));
         assertEquals(2, calls.stream().filter(c -> c.startsWith("init") || c.startsWith("resumePush")).count());
-        assertNull(hyperlinkMesIn.pendingExtra);
+        assertNull(hyperlinkMesIn.pendingAlias);
     }
 
     @Test

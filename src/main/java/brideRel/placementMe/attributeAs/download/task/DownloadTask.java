@@ -84,13 +84,13 @@ public class DownloadTask implements Runnable {
 				final ResponseBody body = response.body();
 				final long totalBytes = body.contentLength();
 				final InputStream is = body.byteStream();
-				final FileOutputStream tmFos = new FileOutputStream(request.getFile());
+				final FileOutputStream fileOut = new FileOutputStream(request.getFile());
                 byte[] buffer = new byte[1024];//缓冲区
                 int len = -1;
                 long currentBytes = 0;
                 while ((len = is.read(buffer)) != -1) {
 					currentBytes += len ;
-					tmFos.write(buffer, 0, len);
+					fileOut.write(buffer, 0, len);
 					downloadedBytes = currentBytes ;
 					this.totalBytes = totalBytes ;
 					if(progressListener != null) {
@@ -98,7 +98,7 @@ public class DownloadTask implements Runnable {
 					}
                 }
 				is.close();
-				tmFos.close();
+				fileOut.close();
                 if(listener != null) {
                 	listener.onDownloadComplete(this, request.getFile());
                 }
