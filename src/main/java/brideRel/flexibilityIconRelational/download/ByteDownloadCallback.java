@@ -21,6 +21,7 @@ class ByteDownloadCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e){
+        downloadManager.activeCalls.remove(url);
         listener.onDownloadFailed(e);
     }
 

@@ -90,6 +90,7 @@ public class DownloadManagerTest {
         assertTrue(dir.isDirectory());
     }
 
+    // A failed file download is no longer active: the next request for the url is sent again.
     @Test
     public void unreachableServerIsReportedToTheListener() throws Exception {
         String url = server.url("/gone").toString();
@@ -100,5 +101,10 @@ public class DownloadManagerTest {
 
         assertTrue(recorder.await().error instanceof IOException);
         assertNull(recorder.bytes);
+
+        DownloadManager.getInstance().downloadFile(url, tmp.getRoot().getPath(), recorder = new Recorder());
+        assertTrue(recorder.await().error instanceof IOException);
+        DownloadManager.getInstance().downloadFile(url, tmp.getRoot().getPath(), recorder = new Recorder());
+        assertTrue(recorder.await().error instanceof IOException);
     }
 }
