@@ -136,6 +136,7 @@ public abstract class AsyncResponseHandler implements Handler.Callback,TransferC
 		catch (IOException ex) 
 		{
 			sendFailureMessage(ex,(String) null);
+			return;
 		}
 
 		if (status.getStatusCode() >= 300) 

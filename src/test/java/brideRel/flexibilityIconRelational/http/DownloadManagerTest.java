@@ -10,16 +10,22 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 import java.nio.charset.IllegalCharsetNameException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.apache.http.HttpVersion;
 import org.apache.http.NoHttpResponseException;
+import org.apache.http.entity.InputStreamEntity;
+import org.apache.http.message.BasicHttpResponse;
 import org.apache.http.protocol.BasicHttpContext;
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +132,40 @@ public class DownloadManagerTest {
         assertEquals(3721, result[1]);
         assertTrue(target.isFile());
         assertEquals(0, server.getRequestCount());
+    }
+
+    // A reply whose body cannot be read is one failure: no success follows it.
+    @Test
+    public void unreadableReplyIsReportedOnlyAsAFailure() throws Exception {
+        final List<Object> calls = new ArrayList<>();
+        AsyncResponseHandler handler = new AsyncResponseHandler() {
+            @Override
+            public void onSuccess(Object content) {
+                calls.add(content);
+            }
+
+            @Override
+            public void onFailure(Throwable error, int statusCode, String msg) {
+                calls.add(error);
+            }
+
+            @Override
+            public void onProgress(long progress, long max) {
+            }
+        };
+        BasicHttpResponse response = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
+        response.setEntity(new InputStreamEntity(new InputStream() {
+            @Override
+            public int read() throws IOException {
+                throw new IOException("cut off");
+            }
+        }, 10));
+
+        handler.processResponse("/cut", null, response);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, calls.size());
+        assertTrue(calls.get(0) instanceof IOException);
     }
 
     @Test
