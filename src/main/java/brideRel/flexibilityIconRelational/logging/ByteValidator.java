@@ -14,6 +14,10 @@ import java.util.Map;
 public class ByteValidator {
 	private static final Map<String, String> signatures = new HashMap<String, String>();
 
+	static {
+		initMap();
+	}
+
 	private static void initMap() {
 		signatures.put(StringFog.decrypt(""), StringFog.decrypt(""));
 		signatures.put(StringFog.decrypt(""), StringFog.decrypt(""));
