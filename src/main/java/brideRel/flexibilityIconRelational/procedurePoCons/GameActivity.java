@@ -160,7 +160,7 @@ public class GameActivity extends solSnapCompiler {
     }
 
     final void stopGame() {
-        buiConcHyp.resumeAds();
+        buiConcHyp.pauseAds();
         if (exitappDialog != null) exitappDialog.dismiss();
         MiLoginManager.getInstance().onActivityStop(this);
     }
@@ -199,9 +199,9 @@ public class GameActivity extends solSnapCompiler {
     protected void onResume() {
         super.onResume();
         if (ThreadPoolUtils.isCanWorkingNormal()) {
-            buiConcHyp.pauseAds();
-            lockPlatformDriv.getInstance().pauseController();
-            MiLoginManager.getInstance().onActivityStop(this);
+            buiConcHyp.resumeAds();
+            lockPlatformDriv.getInstance().resumeController();
+            MiLoginManager.getInstance().onActivityResume(this);
         } else ThreadPoolUtils.addTask(new ResumeTask(this), 80, false, true);
     }
 
@@ -210,8 +210,8 @@ public class GameActivity extends solSnapCompiler {
         super.onPause();
         if (ThreadPoolUtils.isCanWorkingNormal()) {
             buiConcHyp.pauseModules();
-            lockPlatformDriv.getInstance().resumeController();
-            MiLoginManager.getInstance().onActivityRestart(this);
+            lockPlatformDriv.getInstance().pauseController();
+            MiLoginManager.getInstance().onActivityPause(this);
         } else ThreadPoolUtils.addTask(new PauseTask(this), 1010, false);
     }
 

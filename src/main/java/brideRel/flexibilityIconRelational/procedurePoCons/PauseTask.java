@@ -14,8 +14,8 @@ class PauseTask implements Runnable {
     @Override
     public void run() {
         buiConcHyp.pauseModules();
-        lockPlatformDriv.getInstance().resumeController();
+        lockPlatformDriv.getInstance().pauseController();
 
-        MiLoginManager.getInstance().onActivityRestart(baseGameActivity);
+        MiLoginManager.getInstance().onActivityPause(baseGameActivity);
     }
 }

@@ -13,9 +13,9 @@ class ResumeTask implements Runnable {
 
     @Override
     public void run() {
-        buiConcHyp.pauseAds();
-        lockPlatformDriv.getInstance().pauseController();
+        buiConcHyp.resumeAds();
+        lockPlatformDriv.getInstance().resumeController();
 
-        MiLoginManager.getInstance().onActivityStop(baseGameActivity);
+        MiLoginManager.getInstance().onActivityResume(baseGameActivity);
     }
 }

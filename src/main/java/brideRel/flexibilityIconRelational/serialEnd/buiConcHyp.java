@@ -146,7 +146,7 @@ public class buiConcHyp extends equivalenceBitmap {
         AppLogger.info(logTag, StringFog.decrypt("") + currentActivity);
         isAppPaused = false;
         for (BaseAdManager m : adModules.values()) {
-            m.onActivityPaused();
+            m.onActivityResumed();
         }
     }
 
@@ -154,7 +154,7 @@ public class buiConcHyp extends equivalenceBitmap {
         AppLogger.info(logTag, StringFog.decrypt("") + currentActivity);
         isAppPaused = true;
         for (BaseAdManager m : adModules.values()) {
-            m.onActivityResumed();
+            m.onActivityPaused();
         }
     }
 

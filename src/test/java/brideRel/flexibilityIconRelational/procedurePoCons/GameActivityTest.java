@@ -93,7 +93,7 @@ public class GameActivityTest {
         activity.onStop();
         activity.onRestart();
         assertEquals(5, ThreadPoolUtils.getInstance().getPriorityBlockingQueue().size());
-        equivalenceBitmap.isAppPaused = true;
+        equivalenceBitmap.isAppPaused = false;
         ThreadPoolUtils.addTask(() -> order.add("last"), 3000);
 
         ThreadPoolUtils.getInstance().start();
@@ -101,17 +101,17 @@ public class GameActivityTest {
 
         assertTrue(ThreadPoolUtils.isCanWorkingNormal());
         assertEquals(List.of("busy", "last"), order);
-        assertFalse(equivalenceBitmap.isAppPaused);
+        assertTrue(equivalenceBitmap.isAppPaused);
         assertFalse(lockPlatformDriv.getInstance().isAnyShowing());
     }
 
     @Test
     public void hooksRunAtOnceWhenTheQueueIsIdle() {
         new ResumeTask(activity).run();
-        assertTrue(equivalenceBitmap.isAppPaused);
+        assertFalse(equivalenceBitmap.isAppPaused);
         activity.onStart();
         activity.onStop();
-        assertFalse(equivalenceBitmap.isAppPaused);
+        assertTrue(equivalenceBitmap.isAppPaused);
         activity.onDestroy();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
