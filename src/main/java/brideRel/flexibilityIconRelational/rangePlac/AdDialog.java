@@ -109,8 +109,8 @@ public class AdDialog extends Dialog {
                 w = w * h / adH;
                 AppLogger.info(StringFog.decrypt(""), String.format(StringFog.decrypt(""), whAd, whScreen));
             } else {
-                h = (int) (screenH * 0.8);
-                w = w * h / adH;
+                w = (int) (screenW * 0.8);
+                h = h * w / adW;
                 AppLogger.info(StringFog.decrypt(""), String.format(StringFog.decrypt(""), whAd, whScreen));
             }
             rightMgn = w * 20 / 960;
