@@ -42,6 +42,9 @@ final class FullscreenExitTask implements Runnable {
             }
             if (candidateItems == null || candidateItems.size() == 0) {
                // there are no advertising modules
+               if (BaseAdManager.getM_FullscreenExitFinishListener() != null) {
+                   BaseAdManager.getM_FullscreenExitFinishListener().onFullScreenExitFinish();
+               }
                return;
             }
         } else {

@@ -67,5 +67,11 @@ public class BannerFullscreenTest {
         FullscreenAdManager.showExitFullscreen();
         assertEquals(2, finished[0]);
         equivalenceBitmap.startTimeMillis = 0;
+
+        // independent mode with no ranked ad modules still finishes the exit
+        equivalenceBitmap.isIndependentMode = true;
+        FullscreenAdManager.showExitFullscreen();
+        equivalenceBitmap.isIndependentMode = false;
+        assertEquals(3, finished[0]);
     }
 }
