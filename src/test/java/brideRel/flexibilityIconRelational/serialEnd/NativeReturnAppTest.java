@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.RelativeLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +53,10 @@ public class NativeReturnAppTest {
         AdFacade.updatePosition(5, 6, true, 2, 3, 100, 50);
         AdInfo<?> placed = module.getNativeAdBean(1, 2);
         assertNotNull(placed);
-        assertEquals(100, placed.getAdContainer().getLayoutParams().width);
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) placed.getAdContainer().getLayoutParams();
+        assertEquals(100, params.width);
+        assertEquals(6, params.topMargin);
+        assertEquals(0, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
         assertFalse(AdFacade.hasAvailableAd(2, 3));
 
         AdFacade.getNativeAdManager().showNativeAdPop(activity, false);

@@ -334,7 +334,7 @@ public class NativeAdManager {
 
    public void updatePosition(int x, int y, boolean top, int position, int layoutType, int width, int height) {
         if (app.ads.manager.BaseAdManager.getNativeLayout() != null) {
-            setPosition(app.ads.manager.BaseAdManager.getNativeLayout(), x, y, false, position, layoutType, width, height);
+            setPosition(app.ads.manager.BaseAdManager.getNativeLayout(), x, y, top, position, layoutType, width, height);
         }
    }
 
