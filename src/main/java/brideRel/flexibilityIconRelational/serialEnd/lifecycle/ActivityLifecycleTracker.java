@@ -106,7 +106,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (Arrays.asList(activityNames).contains((activity.getLocalClassName()))) {
+        if (activityRef != null && activityRef.get() == activity) {
             logMessage(activity.getLocalClassName()+StringFog.decrypt(""));
             activityDestroyed = true;
         }

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.ref.WeakReference;
 import java.time.Duration;
@@ -29,7 +30,8 @@ public class ActivityLifecycleTrackerTest {
     public void trackedAdActivityIsFinishedAfterTheAdWhenEnabled() {
         ActivityLifecycleTracker tracker = ActivityLifecycleTracker.getInstance();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
-        Activity adActivity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<Activity> adController = Robolectric.buildActivity(Activity.class).setup();
+        Activity adActivity = adController.get();
         assertNull(tracker.activityRef);
 
         tracker.activityRef = new WeakReference<>(adActivity);
@@ -45,5 +47,8 @@ public class ActivityLifecycleTrackerTest {
         tracker.finishActivityDelayed(null, true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertTrue(adActivity.isFinishing());
+        // the tracked Activity itself is marked destroyed
+        adController.destroy();
+        assertTrue(tracker.activityDestroyed);
     }
 }
