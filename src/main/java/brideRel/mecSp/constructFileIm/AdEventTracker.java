@@ -243,7 +243,7 @@ public class AdEventTracker implements stlPartialImag.SwitchInfo {
 
         nativeAdShowCount = PrefsHelper.getPrefs().getInt(NATVIE_AD_SHOW_COUNT, 0);
 
-        videoAdShowCount = PrefsHelper.getPrefs().getInt(VIDEO_OPEN_COUNT, 0);
+        videoAdShowCount = PrefsHelper.getPrefs().getInt(VIDEO_AD_OPEN_COUNT, 0);
 
         appStartCount = PrefsHelper.getPrefs().getInt(APP_START_COUNT, 0);
 
