@@ -55,7 +55,7 @@ public class RequestManager {
 
     public void request(Map<String,String> params, String url, String path, String method, String requestId, TaskCallback callback,
                         TransferListener listener, RequestConfig config) {
-        request(null, params, url, path, method, requestId, callback, config);
+        request(null, params, url, path, method, requestId, callback, listener, config);
     }
 
     public void request(ViewTarget target,Map<String,String> params, String url, String path, String method, String requestId, TaskCallback callback,

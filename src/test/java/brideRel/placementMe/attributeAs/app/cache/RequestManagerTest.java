@@ -10,6 +10,8 @@ import android.widget.ProgressBar;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -102,6 +104,15 @@ public class RequestManagerTest {
         assertEquals(100, bar.getProgress());
         assertNull(result);
         assertEquals(1, server.getRequestCount());
+
+        // without a view, a transfer listener passed to the request hears the progress
+        server.enqueue(new MockResponse().setBody("payload"));
+        List<Long> percents = new CopyOnWriteArrayList<>();
+        finishedTask = null;
+        manager.request(null, server.url("/file2").toString(), "out2.txt", tmp.getRoot().getPath(), "req3", callback,
+                (percent, speed, threadId) -> percents.add(percent), null);
+        idleUntilFinished();
+        assertEquals(List.of(100L), percents);
     }
 
     @Test
