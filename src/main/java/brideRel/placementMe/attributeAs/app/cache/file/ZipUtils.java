@@ -96,6 +96,11 @@ public class ZipUtils {
                 in.close();
                 throw new IOException("Zip entry is outside of the target dir: " + ze.getName());
             }
+            if (ze.isDirectory()) {
+                in.close();
+                outFile.mkdirs();
+                continue;
+            }
             // 判断文件是否存在
             if (!outFile.exists()) {
                 // 首先检查它的父目录(遇到文件夹层级的情况)
@@ -153,6 +158,11 @@ public class ZipUtils {
                 if (!isInsideDir(new File(distDir + File.separator), file)) {
                     in.close();
                     throw new IOException("Zip entry is outside of the target dir: " + zipEntryName);
+                }
+                if (entry.isDirectory()) {
+                    in.close();
+                    file.mkdirs();
+                    continue;
                 }
                 if(!file.exists()){
                     File parentFile = file.getParentFile();
