@@ -190,6 +190,9 @@ public class compFielTemp {
 
         // 重新读取图片
         bp = BitmapFactory.decodeFile(path, opts);
+        if (bp == null) {
+            return;
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bp.compress(Bitmap.CompressFormat.JPEG, quality, baos);
         try {
