@@ -138,7 +138,7 @@ public  class TrackingApplication extends MultiDexApplication {
                 // add push key
                 String pushKey = suppIfContext.getConfigString(StringFog.decrypt(""),this);
                 if(!TextUtils.isEmpty(pushKey)){
-                    Adjust.setPushToken(adjustToken, this);
+                    Adjust.setPushToken(pushKey, this);
                 }
                 isAdjustInit = true;
             }
