@@ -398,7 +398,7 @@ public class UploadTask {
                     PrefsHelper.putString(StringFog.decrypt(""), googleInstallerIdx);
                     AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + googleInstallerIdx);
 
-                    owner.handleSaveUserSource(owner.m_pAppContext, googleInstallerId, googleGaid, googleBLimit, googleInstallerIdx);
+                    owner.handleSaveUserSource(owner.m_pAppContext, googleInstallerId, googleInstallerIdx, googleBLimit, googleGaid);
                 }
 
                 if (StringFog.decrypt("").equals(googleInstallerId)) {
