@@ -678,7 +678,7 @@ public class suppIfContext {
     private static boolean gameEnabled = true;
 
     public static void setGameEnabled(boolean isEnable) {
-        gameEnabled = true;
+        gameEnabled = isEnable;
         applyGameState(ActivityTracker.getCurrentActivity());
     }
 

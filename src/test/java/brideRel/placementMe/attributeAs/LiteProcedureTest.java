@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 import brideRel.placementMe.attributeAs.genEqEn.TrackingApplication;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +66,14 @@ public class LiteProcedureTest {
         assertThrows(NullPointerException.class, () -> liteProcedure.onActivityCreated(activity, null));
         assertSame(activity, liteProcedure.getActivity());
         assertEquals(File.separator + activity.getPackageName(), liteProcedure.pathSuffix);
+    }
+
+    @Test
+    public void destroySuspendsTheActivityTracker() {
+        liteProcedure.onDestroy(activity);
+        assertTrue(ActivityTracker.suspended);
+        suppIfContext.setGameEnabled(true);
+        assertFalse(ActivityTracker.suspended);
     }
 
     @Test
