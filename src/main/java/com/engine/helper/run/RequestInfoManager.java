@@ -793,7 +793,9 @@ public class RequestInfoManager {
     private void updateGameInfoReportInterval(int rInterval) {
 
         int nLoopInterval = rInterval;
-        m_iGameInfoReportInterval = rInterval;
+        if (rInterval > 0) {
+            m_iGameInfoReportInterval = rInterval;
+        }
 
         AppLogger.info(TAG, StringFog.decrypt("") + nLoopInterval);
     }

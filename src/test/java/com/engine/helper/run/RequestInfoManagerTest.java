@@ -1,5 +1,6 @@
 package com.engine.helper.run;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 // The report server's address is a stripped string (no configured URL, empty default), so no report reaches
 // a server here; these tests cover the event filters and the gates in front of the uploads.
@@ -37,6 +39,19 @@ public class RequestInfoManagerTest {
         assertFalse(manager.sendActvityLifeCylceInfo(RuntimeEnvironment.getApplication(), "Game", "resume"));
         manager.devicesInfoToServerHandle(null);
         assertFalse(manager.sendUmengKeyInfo("level_start", "1"));
+    }
+
+    // The reply's keys are stripped, so an ok reply carries an empty interval: the report keeps its interval
+    @Test
+    public void emptyIntervalInTheReplyKeepsTheReportInterval() throws Exception {
+        RequestInfoManager manager = RequestInfoManager.getInstance();
+        ReflectionHelpers.setField(manager, "m_iGameInfoReportInterval", 30);
+        RequestInfoManager.UploadReportUserInfoLogic upload =
+                manager.new UploadReportUserInfoLogic(manager, RuntimeEnvironment.getApplication(), "status", "1");
+
+        assertTrue(ReflectionHelpers.callInstanceMethod(upload, "doOnRequestSuccess",
+                ReflectionHelpers.ClassParameter.from(String.class, "{\"\":\"\"}")));
+        assertEquals(30, (int) ReflectionHelpers.getField(manager, "m_iGameInfoReportInterval"));
     }
 
     @Test
