@@ -109,8 +109,7 @@ public final class ImageLoadTask implements Runnable {
             return;
         }
         synchronized (lock) {
-            lock = map.get(this.url);
-            if (lock == null) {
+            if (map.get(this.url) == null) {
                 return;
             }
             try {
