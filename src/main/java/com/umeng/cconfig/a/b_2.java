@@ -122,12 +122,11 @@ public final class b_2 {
                     secondPart += StringFog.decrypt("") + record.a + StringFog.decrypt("");
                 } else {
                     secondPart += StringFog.decrypt("") + record.a + StringFog.decrypt("");
+                    String finalWhere = firstPart + secondPart;
+                    ULog.i(StringFog.decrypt(""), StringFog.decrypt("") + finalWhere);
+                    this.a.execSQL(finalWhere);
+                    this.a.setTransactionSuccessful();
                 }
-
-                String finalWhere = firstPart + secondPart;
-                ULog.i(StringFog.decrypt(""), StringFog.decrypt("") + finalWhere);
-                this.a.execSQL(finalWhere);
-                this.a.setTransactionSuccessful();
             }
         } catch (SQLiteDatabaseCorruptException ex) {
             ex.printStackTrace();
