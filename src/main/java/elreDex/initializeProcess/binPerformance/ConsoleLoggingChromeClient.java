@@ -38,6 +38,7 @@ class ConsoleLoggingChromeClient extends WebChromeClient {
                 message +
                 StringFog.decrypt("") +
                 result.toString());
+        result.confirm();
         return true;
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.webkit.JsResult;
 import android.widget.FrameLayout;
 
 import java.util.List;
@@ -76,6 +77,11 @@ public class suspDeclarationHashTest {
         assertEquals("utf-8", data.encoding);
         suspDeclarationHash.deriPre(id, "run()");
         assertEquals("run()", shadowOf(view).getLastEvaluatedJavascript());
+        // a page's alert is answered, so its script goes on
+        boolean[] answered = {false};
+        assertTrue(shadowOf(view).getWebChromeClient().onJsAlert(view, "http://127.0.0.1/a", "hi",
+                new JsResult(result -> answered[0] = true)));
+        assertTrue(answered[0]);
 
         shadowOf(view).pushEntryToHistory("http://127.0.0.1/a");
         shadowOf(view).pushEntryToHistory("http://127.0.0.1/b");
