@@ -1703,10 +1703,12 @@ public abstract class BaseAdManager<T> {
 					AppLogger.warn(TAG, StringFog.decrypt("") + bindType + StringFog.decrypt(""));
 				}
 				
-				// no ad data is ready yet, so remember the request and load directly
-				saveNativeAdBean.setParams(sActivityName);
-				saveNativeAdBean.setShowed(true);
-				AppLogger.info(TAG, StringFog.decrypt("") + saveNativeAdBean.toString());
+				// no ad data is ready yet, so remember the request (where a position is bound) and load directly
+				if (saveNativeAdBean != null) {
+					saveNativeAdBean.setParams(sActivityName);
+					saveNativeAdBean.setShowed(true);
+				}
+				AppLogger.info(TAG, StringFog.decrypt("") + saveNativeAdBean);
 				loadNative(nIndex, bindType, NATIVE_LOAD_IMMEDIATELY);
 				return;
 			}
@@ -2390,8 +2392,8 @@ public abstract class BaseAdManager<T> {
         implementationDebugNat.sendEvent(StringFog.decrypt(""), getAdName() + exitTagSuffix + m_sFullToSplashRequestSuccessTime + StringFog.decrypt(""));
         m_bIsFullToSplashAdLoading = false;
         m_bIsFullToSplshHasWaitLoading = false;
-        m_bIsForegroundLoadingUntilSuccessPortrait = false;
-        m_bIsChangeForegoundLoadReadyPortrait = true;
+        bIsFullToSplashLoadingUntilSuccess = false;
+        bIsFullToSplashLoadReady = true;
 
         implementationDebugNat.sendEvent(StringFog.decrypt(""), StringFog.decrypt(""));
     }
