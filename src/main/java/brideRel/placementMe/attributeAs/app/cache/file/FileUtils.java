@@ -21,12 +21,15 @@ public class FileUtils {
      */
     public static LinkedList<File> listAllFiles(String path){
         LinkedList<File> list = new LinkedList<File>();//定义一个列表用来装文件夹
+        LinkedList<File> files = new LinkedList<File>();//找到的文件
         File dir = new File(path);//创建一个File文件对象来获取里面的文件对象
         File[] file = dir.listFiles();
+        if (file == null) return files;//不是可读的文件夹
         for (int i = 0; i < file.length; i++) {//对文件数组进行循环判断
             if (file[i].isDirectory()) {//如果判断为真
                 list.add(file[i]);//则为文件夹，将文件夹添加到列表中使用
             } else {
+                files.add(file[i]);
                 System.out.println(file[i].getAbsolutePath());
             }
         }
@@ -41,6 +44,7 @@ public class FileUtils {
                     if (file[i].isDirectory()) {
                         list.add(file[i]);
                     } else {
+                        files.add(file[i]);
                         System.out.println(file[i].getAbsolutePath());
                     }
                 }
@@ -48,7 +52,7 @@ public class FileUtils {
                 System.out.println(temp_file.getAbsolutePath());//打印出路径。
             }
         }
-        return list;
+        return files;
     }
 
     /*
