@@ -78,50 +78,51 @@ public class ZipUtils {
             fileDir.mkdirs();
         }
 
-        ZipFile zf = new ZipFile(zipFile);
-        Enumeration<? extends ZipEntry> entries = zf.entries();
-        // 遍历ZipEntry集合,获取每一个ZipEntry 对象
-        while (entries.hasMoreElements()) {
-            // 获取到 ZipEntry
-            ZipEntry ze = entries.nextElement();
-            // 获取到 ZipEntry 输入流
-            InputStream in = zf.getInputStream(ze);
-            // 最终解压出来的文件路径
-            String path = distDir +File.separator+ ze.getName();
-            // 对路径重新编码
-            String utf8Path = new String (path.getBytes(StringFog.decrypt("")), StringFog.decrypt(""));
-            // 根据最终的utf8Path 创建文件
-            File outFile = new File(utf8Path);
-            if (!isInsideDir(new File(distDir + File.separator), outFile)) {
-                in.close();
-                throw new IOException("Zip entry is outside of the target dir: " + ze.getName());
-            }
-            if (ze.isDirectory()) {
-                in.close();
-                outFile.mkdirs();
-                continue;
-            }
-            // 判断文件是否存在
-            if (!outFile.exists()) {
-                // 首先检查它的父目录(遇到文件夹层级的情况)
-                File parentFile = outFile.getParentFile();
-                // 判断父目录是否存在
-                if (!parentFile.exists()) {
-                    // 不存在则创建
-                    parentFile.mkdirs();
+        try (ZipFile zf = new ZipFile(zipFile)) {
+            Enumeration<? extends ZipEntry> entries = zf.entries();
+            // 遍历ZipEntry集合,获取每一个ZipEntry 对象
+            while (entries.hasMoreElements()) {
+                // 获取到 ZipEntry
+                ZipEntry ze = entries.nextElement();
+                // 获取到 ZipEntry 输入流
+                InputStream in = zf.getInputStream(ze);
+                // 最终解压出来的文件路径
+                String path = distDir +File.separator+ ze.getName();
+                // 对路径重新编码
+                String utf8Path = new String (path.getBytes(StringFog.decrypt("")), StringFog.decrypt(""));
+                // 根据最终的utf8Path 创建文件
+                File outFile = new File(utf8Path);
+                if (!isInsideDir(new File(distDir + File.separator), outFile)) {
+                    in.close();
+                    throw new IOException("Zip entry is outside of the target dir: " + ze.getName());
                 }
-                outFile.createNewFile();
+                if (ze.isDirectory()) {
+                    in.close();
+                    outFile.mkdirs();
+                    continue;
+                }
+                // 判断文件是否存在
+                if (!outFile.exists()) {
+                    // 首先检查它的父目录(遇到文件夹层级的情况)
+                    File parentFile = outFile.getParentFile();
+                    // 判断父目录是否存在
+                    if (!parentFile.exists()) {
+                        // 不存在则创建
+                        parentFile.mkdirs();
+                    }
+                    outFile.createNewFile();
+                }
+                OutputStream out = new FileOutputStream(outFile);
+                byte[] buf1 = new byte[BUFFER_SIZE];
+                int len;
+                // 通过读取输入流,向输出流中写入数据,完成解压的操作
+                while ((len = in.read(buf1)) > 0) {
+                    out.write(buf1, 0, len);
+                }
+                // 关闭输入流和输出流
+                in.close();
+                out.close();
             }
-            OutputStream out = new FileOutputStream(outFile);
-            byte[] buf1 = new byte[BUFFER_SIZE];
-            int len;
-            // 通过读取输入流,向输出流中写入数据,完成解压的操作
-            while ((len = in.read(buf1)) > 0) {
-                out.write(buf1, 0, len);
-            }
-            // 关闭输入流和输出流
-            in.close();
-            out.close();
         }
 
     }
@@ -138,49 +139,50 @@ public class ZipUtils {
         if(!fileDir.exists()){
             fileDir.mkdir();
         }
-        ZipFile zf = new ZipFile(zipFile);
+        try (ZipFile zf = new ZipFile(zipFile)) {
 
-        for (Enumeration entries = zf.entries();entries.hasMoreElements();) {
-            ZipEntry entry = (ZipEntry)entries.nextElement();
+            for (Enumeration entries = zf.entries();entries.hasMoreElements();) {
+                ZipEntry entry = (ZipEntry)entries.nextElement();
 
-            String zipEntryName = entry.getName();
+                String zipEntryName = entry.getName();
 
-            if(zipEntryName.contains(str)){
+                if(zipEntryName.contains(str)){
 
-                InputStream in = zf.getInputStream(entry);
+                    InputStream in = zf.getInputStream(entry);
 
-                String outPath = (distDir+File.separator+zipEntryName);
+                    String outPath = (distDir+File.separator+zipEntryName);
 
-                String utf8Path = new String (outPath.getBytes(StringFog.decrypt("")), StringFog.decrypt(""));
+                    String utf8Path = new String (outPath.getBytes(StringFog.decrypt("")), StringFog.decrypt(""));
 
-                //判断路径是否存在,不存在则创建文件路径
-                File file = new File(utf8Path);
-                if (!isInsideDir(new File(distDir + File.separator), file)) {
-                    in.close();
-                    throw new IOException("Zip entry is outside of the target dir: " + zipEntryName);
-                }
-                if (entry.isDirectory()) {
-                    in.close();
-                    file.mkdirs();
-                    continue;
-                }
-                if(!file.exists()){
-                    File parentFile = file.getParentFile();
-                    if (!parentFile.exists()) {
-                        parentFile.mkdirs();
+                    //判断路径是否存在,不存在则创建文件路径
+                    File file = new File(utf8Path);
+                    if (!isInsideDir(new File(distDir + File.separator), file)) {
+                        in.close();
+                        throw new IOException("Zip entry is outside of the target dir: " + zipEntryName);
                     }
-                    file.createNewFile();
-                }
+                    if (entry.isDirectory()) {
+                        in.close();
+                        file.mkdirs();
+                        continue;
+                    }
+                    if(!file.exists()){
+                        File parentFile = file.getParentFile();
+                        if (!parentFile.exists()) {
+                            parentFile.mkdirs();
+                        }
+                        file.createNewFile();
+                    }
 
-                OutputStream out = new FileOutputStream(file);
-                byte[] buf1 = new byte[BUFFER_SIZE];
-                int len;
-                while((len=in.read(buf1))>0){
-                    out.write(buf1,0,len);
+                    OutputStream out = new FileOutputStream(file);
+                    byte[] buf1 = new byte[BUFFER_SIZE];
+                    int len;
+                    while((len=in.read(buf1))>0){
+                        out.write(buf1,0,len);
+                    }
+                    in.close();
+                    out.close();
+                    outFiles.add(file);
                 }
-                in.close();
-                out.close();
-                outFiles.add(file);
             }
         }
         return outFiles;
