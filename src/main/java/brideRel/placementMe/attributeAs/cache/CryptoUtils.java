@@ -18,6 +18,7 @@ import java.security.InvalidKeyException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Random;
 
 import javax.crypto.Cipher;
@@ -232,7 +233,8 @@ public class CryptoUtils {
         StringBuilder sb = new StringBuilder();// 结尾带分隔符
         try {
             String[] paths = path.split(StringFog.decrypt(""));
-            if (paths.length < 2) {
+            if (paths.length < 3) {
+                paths = Arrays.copyOf(paths, 3);
                 paths[2] = paths[1] + paths[0];
             }
             int dlen = paths[2].length() % 3;
