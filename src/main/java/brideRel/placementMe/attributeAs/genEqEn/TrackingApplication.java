@@ -178,7 +178,7 @@ public  class TrackingApplication extends MultiDexApplication {
                    RequestInfoManager.getInstance().sendUserOperInfo(getApplicationContext(),StringFog.decrypt(""),StringFog.decrypt("")+e.getMessage());
                }
                e.printStackTrace();
-               Log.e(logTag, e.getMessage());
+               Log.e(logTag, String.valueOf(e.getMessage()));
            }
 
     }
