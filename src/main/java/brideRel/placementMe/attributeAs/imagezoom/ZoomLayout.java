@@ -72,7 +72,7 @@ public class ZoomLayout extends RelativeLayout {
 			bitmap[0] = BitmapFactory.decodeFileDescriptor(fis.getFD());
 			if (bitmap[0] != null) {
 				if (orientation != 0) {// rotate according to the EXIF orientation
-					bitmap[0] = rotateBitmap(bitmap[0], 180 - orientation);
+					bitmap[0] = rotateBitmap(bitmap[0], orientation);
 				}
 				else {// no rotation, the bitmap is only copied
 					bitmap[0] = rotateBitmap(bitmap[0], 0);
