@@ -61,8 +61,11 @@ public final class ImageLoadTask implements Runnable {
 
         // 加锁处理
         ConcurrentHashMap<String, Object> map = ImageLoadTask.pendingLocks;
-        map.putIfAbsent(url, new Object());
-        Object lock = map.get(this.url);
+        Object lock = new Object();
+        Object held = map.putIfAbsent(url, lock);
+        if (held != null) {
+            lock = held;
+        }
         synchronized (lock) {
             try {
                 download();
