@@ -83,22 +83,21 @@ public class DownloadTask implements Runnable {
 			if(response.isSuccessful()) {
 				final ResponseBody body = response.body();
 				final long totalBytes = body.contentLength();
-				final InputStream is = body.byteStream();
-				final FileOutputStream fileOut = new FileOutputStream(request.getFile());
-                byte[] buffer = new byte[1024];//缓冲区
-                int len = -1;
-                long currentBytes = 0;
-                while ((len = is.read(buffer)) != -1) {
-					currentBytes += len ;
-					fileOut.write(buffer, 0, len);
-					downloadedBytes = currentBytes ;
-					this.totalBytes = totalBytes ;
-					if(progressListener != null) {
-						progressListener.onProgress(this,  currentBytes, totalBytes);
+				try (InputStream is = body.byteStream();
+						FileOutputStream fileOut = new FileOutputStream(request.getFile())) {
+					byte[] buffer = new byte[1024];//缓冲区
+					int len = -1;
+					long currentBytes = 0;
+					while ((len = is.read(buffer)) != -1) {
+						currentBytes += len ;
+						fileOut.write(buffer, 0, len);
+						downloadedBytes = currentBytes ;
+						this.totalBytes = totalBytes ;
+						if(progressListener != null) {
+							progressListener.onProgress(this,  currentBytes, totalBytes);
+						}
 					}
-                }
-				is.close();
-				fileOut.close();
+				}
                 if(listener != null) {
                 	listener.onDownloadComplete(this, request.getFile());
                 }
