@@ -3,7 +3,7 @@ package brideRel.flexibilityIconRelational.cache;
 import android.util.LruCache;
 
 /**
- * Measures cache entries by the byte length of their values.
+ * Measures cache entries by the kilobytes of their values (rounded up), the unit of the cache's size.
  */
 class CacheSizer extends LruCache {
 
@@ -21,6 +21,6 @@ class CacheSizer extends LruCache {
 
     protected int sizeOf(String str, CacheEntry cacheEntry) {
         super.sizeOf((Object) str, (Object) cacheEntry);
-        return cacheEntry.value.getBytes().length;
+        return (cacheEntry.value.getBytes().length + 1023) / 1024;
     }
 }
