@@ -35,6 +35,9 @@ class ByteDownloadCallback implements Callback {
 
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException(response.toString());
+            }
             while ((len = is.read(buf)) != -1) {
                 byteStream.write(buf, 0, len);
             }

@@ -39,6 +39,9 @@ class FileDownloadCallback implements Callback {
 
         try {
             is = response.body().byteStream();
+            if (!response.isSuccessful()) {
+                throw new IOException(response.toString());
+            }
             long total = response.body().contentLength();
             File file = new File(savePath, downloadManager.getFileName(url));
 

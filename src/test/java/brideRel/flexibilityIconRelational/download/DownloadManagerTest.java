@@ -90,6 +90,23 @@ public class DownloadManagerTest {
         assertTrue(dir.isDirectory());
     }
 
+    // An error page is a failed download, for the bytes and for the file
+    @Test
+    public void errorStatusIsReportedAsAFailure() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(404).setBody("not found"));
+        server.enqueue(new MockResponse().setResponseCode(500).setBody("oops"));
+        Recorder recorder = new Recorder();
+
+        DownloadManager.getInstance().download(server.url("/ad/missing.png").toString(), tmp.getRoot().getPath(), recorder);
+
+        assertTrue(recorder.await().error instanceof IOException);
+        assertNull(recorder.bytes);
+
+        DownloadManager.getInstance().downloadFile(server.url("/ad/broken.png").toString(), tmp.getRoot().getPath(), recorder = new Recorder());
+        assertTrue(recorder.await().error instanceof IOException);
+        assertNull(recorder.bytes);
+    }
+
     // A failed file download is no longer active: the next request for the url is sent again.
     @Test
     public void unreachableServerIsReportedToTheListener() throws Exception {
