@@ -57,7 +57,7 @@ public final class IoUtils {
 
         String d = getDirPath(path);
 
-        File f = new File(d + fileName);
+        File f = new File(d, fileName);
 
         try {
             f.createNewFile();
