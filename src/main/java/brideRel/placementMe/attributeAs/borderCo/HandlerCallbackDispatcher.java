@@ -3,6 +3,8 @@ package brideRel.placementMe.attributeAs.borderCo;
 import android.os.Handler;
 import android.os.Message;
 
+import java.util.ArrayList;
+
 /**
  * 内部使用的Handler.Callback实现类。
  * 用于接收Handler的消息，并将其转发给所有已注册的消息监听器。
@@ -31,8 +33,8 @@ class HandlerCallbackDispatcher implements Handler.Callback {
     public boolean handleMessage(Message msg) {
         // 检查是否有已注册的监听器
         if (messageBus.listeners != null && !messageBus.listeners.isEmpty()) {
-            // 遍历所有已注册的监听器
-            for (MessageListener l : messageBus.listeners) {
+            // 遍历所有已注册的监听器（副本，监听器可在回调中注册或移除）
+            for (MessageListener l : new ArrayList<>(messageBus.listeners)) {
                 // 将消息转换为事件并通知监听器
                 l.onEvent(msg.what, msg.obj);
             }

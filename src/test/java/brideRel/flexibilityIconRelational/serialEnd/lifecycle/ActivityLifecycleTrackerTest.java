@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import brideRel.placementMe.attributeAs.borderCo.MessageBus;
+import brideRel.placementMe.attributeAs.borderCo.MessageListener;
 
 /** An ad Activity finished after its ad ends. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +51,25 @@ public class ActivityLifecycleTrackerTest {
         // the tracked Activity itself is marked destroyed
         adController.destroy();
         assertTrue(tracker.activityDestroyed);
+    }
+
+    // A listener may leave the bus while it hears an event; the event still reaches the tracker.
+    @Test
+    public void listenerLeavingTheBusInItsCallbackStopsNoEvent() {
+        ActivityLifecycleTracker tracker = ActivityLifecycleTracker.getInstance();
+        MessageBus bus = MessageBus.getInstance();
+        bus.addListener(new MessageListener() {
+            @Override
+            public void onEvent(int what, Object object) {
+                bus.removeListener(this);
+            }
+        });
+
+        bus.sendEvent(11, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tracker.enabled);
+        bus.sendEvent(10, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tracker.enabled);
     }
 }
