@@ -27,6 +27,7 @@ public class MemoryMonitor {
     static boolean samplerEnabled;
 
     public static void startMonitoring(Activity _activity, Bundle c) {
+        running = true;
         startThreads(_activity);
     }
 
@@ -39,6 +40,7 @@ public class MemoryMonitor {
         if (logStream != null) {
             try {
                 logStream.close();
+                logStream = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
