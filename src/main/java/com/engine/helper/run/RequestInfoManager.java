@@ -1323,7 +1323,13 @@ public class RequestInfoManager {
             }catch (Exception e) {
                 e.printStackTrace();
                 AppLogger.error(TAG, e.getMessage() != null ? e.getMessage() : "");
-                doOnRequestFail();
+                // the request failed on the caller's thread: wait and retry on another, as the network callbacks do
+                new Thread() {
+                    @Override
+                    public void run() {
+                        doOnRequestFail();
+                    }
+                }.start();
             }
 
 

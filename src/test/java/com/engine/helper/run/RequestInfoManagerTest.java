@@ -54,6 +54,23 @@ public class RequestInfoManagerTest {
         assertEquals(30, (int) ReflectionHelpers.getField(manager, "m_iGameInfoReportInterval"));
     }
 
+    // A report whose request cannot be built (the server address is stripped) returns to its caller at once;
+    // the wait and the retry run on another thread
+    @Test
+    public void unbuildableReportRetriesOffTheCallersThread() {
+        RequestInfoManager manager = RequestInfoManager.getInstance();
+        int maxTries = manager.getM_iRequestFailTryMaxMum();
+        ReflectionHelpers.setField(manager, "m_iRequestFailTryMaxMum", 1);
+        RequestInfoManager.UploadReportUserInfoLogic upload =
+                manager.new UploadReportUserInfoLogic(manager, RuntimeEnvironment.getApplication(), "status", "1");
+        upload.setReportType(false, 1, 0);
+
+        ReflectionHelpers.callInstanceMethod(upload, "startUpload");
+
+        assertTrue((int) ReflectionHelpers.getField(upload, "m_iRequesFailTryNum") < 2);
+        ReflectionHelpers.setField(manager, "m_iRequestFailTryMaxMum", maxTries);
+    }
+
     @Test
     public void backgroundFollowsTheResumedActivities() {
         RequestInfoManager manager = RequestInfoManager.getInstance();
