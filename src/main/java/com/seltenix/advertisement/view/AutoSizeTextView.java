@@ -62,7 +62,7 @@ public class AutoSizeTextView extends AppCompatTextView {
             int maxLine = getMaxLines() == -1 ? 1 : getMaxLines();
             AppLogger.info(StringFog.decrypt(""), StringFog.decrypt("") + textWidth + StringFog.decrypt("") + maxLine + StringFog.decrypt("") + getWidth());
             //第三步：和目前控件比较，如果大于
-            if (textWidth > (getWidth() - 10) * maxLine) {
+            if (textWidth > (getWidth() - 10) * (float) maxLine) {
                 scale = getWidth() * maxLine / textWidth;
 
                 txtSize = txtSize * scale;

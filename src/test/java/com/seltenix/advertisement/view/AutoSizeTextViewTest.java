@@ -20,9 +20,13 @@ import brideRel.flexibilityIconRelational.logging.DensityUtil;
 public class AutoSizeTextViewTest {
 
     private static AutoSizeTextView drawn(String text) {
+        return drawn(text, 1);
+    }
+
+    private static AutoSizeTextView drawn(String text, int maxLines) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AutoSizeTextView view = new AutoSizeTextView(activity);
-        view.setMaxLines(1);
+        view.setMaxLines(maxLines);
         view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40f);
         view.setText(text);
         view.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
@@ -35,6 +39,8 @@ public class AutoSizeTextViewTest {
     @Test
     public void shrinksTextThatDoesNotFitButNotBelowElevenDp() {
         assertEquals(40f, drawn("ok").getTextSize(), 0.01f);
+        // no line limit (the platform's default): nothing to shrink
+        assertEquals(40f, drawn("ok", Integer.MAX_VALUE).getTextSize(), 0.01f);
 
         // 400 px of text on one 200 px line: half the size
         assertEquals(20f, drawn("x".repeat(400)).getTextSize(), 0.01f);
