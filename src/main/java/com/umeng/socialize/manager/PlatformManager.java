@@ -394,7 +394,9 @@ public final class PlatformManager {
 
             @Override
             public void run() {
-                l.onStart(share_media);
+                if (l != null) {
+                    l.onStart(share_media);
+                }
             }
         });
 
@@ -457,7 +459,9 @@ public final class PlatformManager {
 
             @Override
             public void run() {
-                l.onStart(share_media);
+                if (l != null) {
+                    l.onStart(share_media);
+                }
             }
         });
 
