@@ -13,6 +13,7 @@ import org.apache.http.client.HttpRequestRetryHandler;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.AbstractHttpClient;
 import org.apache.http.protocol.HttpContext;
+import org.apache.http.util.EntityUtils;
 
 class RetryingRequestTask implements Runnable {
     final DownloadManager downloadManager;
@@ -48,6 +49,7 @@ class RetryingRequestTask implements Runnable {
                         }
                     }
                 } else {
+                    EntityUtils.consume(response.getEntity());
                     if (this.callback != null) {
                         this.callback.sendFailureMessage(new IOException(StringFog.decrypt("") + response.getStatusLine().getStatusCode()), StringFog.decrypt(""));
                     }

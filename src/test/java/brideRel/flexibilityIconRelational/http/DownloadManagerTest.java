@@ -168,6 +168,43 @@ public class DownloadManagerTest {
         assertTrue(calls.get(0) instanceof IOException);
     }
 
+    // Error replies give their connections back: more of them than the pool holds for one host all answer
+    @Test
+    public void errorRepliesAreFailuresAndFreeTheirConnections() throws Exception {
+        final List<Object> calls = new ArrayList<>();
+        AsyncResponseHandler handler = new AsyncResponseHandler() {
+            @Override
+            public void onSuccess(Object content) {
+                calls.add(content);
+            }
+
+            @Override
+            public void onFailure(Throwable error, int statusCode, String msg) {
+                calls.add(error);
+            }
+
+            @Override
+            public void onProgress(long progress, long max) {
+            }
+        };
+        DownloadManager front = new DownloadManager(new HttpConfig());
+        for (int i = 0; i < 3; i++) {
+            server.enqueue(new MockResponse().setResponseCode(404).setBody("missing"));
+            front.post(server.url("/gone").toString(), null, handler);
+        }
+
+        long end = System.currentTimeMillis() + 10000;
+        while (calls.size() < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(3, calls.size());
+        for (Object call : calls) {
+            assertTrue(call instanceof IOException);
+        }
+        assertEquals(3, server.getRequestCount());
+    }
+
     @Test
     public void retryHandlerRefusesInterruptedAndExhaustedRequests() {
         RetryHandler retryHandler = new RetryHandler(2);
