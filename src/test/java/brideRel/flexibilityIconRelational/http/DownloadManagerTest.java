@@ -134,11 +134,9 @@ public class DownloadManagerTest {
         assertEquals(0, server.getRequestCount());
     }
 
-    // A reply whose body cannot be read is one failure: no success follows it.
-    @Test
-    public void unreadableReplyIsReportedOnlyAsAFailure() throws Exception {
-        final List<Object> calls = new ArrayList<>();
-        AsyncResponseHandler handler = new AsyncResponseHandler() {
+    // A handler that records each success's content and each failure's error, in order
+    private static AsyncResponseHandler recording(final List<Object> calls) {
+        return new AsyncResponseHandler() {
             @Override
             public void onSuccess(Object content) {
                 calls.add(content);
@@ -153,6 +151,13 @@ public class DownloadManagerTest {
             public void onProgress(long progress, long max) {
             }
         };
+    }
+
+    // A reply whose body cannot be read is one failure: no success follows it.
+    @Test
+    public void unreadableReplyIsReportedOnlyAsAFailure() throws Exception {
+        List<Object> calls = new ArrayList<>();
+        AsyncResponseHandler handler = recording(calls);
         BasicHttpResponse response = new BasicHttpResponse(HttpVersion.HTTP_1_1, 200, "OK");
         response.setEntity(new InputStreamEntity(new InputStream() {
             @Override
@@ -171,22 +176,8 @@ public class DownloadManagerTest {
     // Error replies give their connections back: more of them than the pool holds for one host all answer
     @Test
     public void errorRepliesAreFailuresAndFreeTheirConnections() throws Exception {
-        final List<Object> calls = new ArrayList<>();
-        AsyncResponseHandler handler = new AsyncResponseHandler() {
-            @Override
-            public void onSuccess(Object content) {
-                calls.add(content);
-            }
-
-            @Override
-            public void onFailure(Throwable error, int statusCode, String msg) {
-                calls.add(error);
-            }
-
-            @Override
-            public void onProgress(long progress, long max) {
-            }
-        };
+        List<Object> calls = new ArrayList<>();
+        AsyncResponseHandler handler = recording(calls);
         DownloadManager front = new DownloadManager(new HttpConfig());
         for (int i = 0; i < 3; i++) {
             server.enqueue(new MockResponse().setResponseCode(404).setBody("missing"));
