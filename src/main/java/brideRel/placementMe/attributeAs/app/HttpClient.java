@@ -1,5 +1,7 @@
 package brideRel.placementMe.attributeAs.app;
 
+import android.net.Uri;
+
 import com.seltenix.template.StringFog;
 
 import java.io.IOException;
@@ -64,14 +66,15 @@ public class HttpClient {
 
     private static Request buildGetRequest(String url,
                                                    Map<String,String> params, String tag) {
-        Request.Builder builder = new Request.Builder()
-                .url(url)
-                .tag(tag);
+        Uri.Builder query = Uri.parse(url).buildUpon();
         if (params != null) {
             for (Map.Entry<String,String> entry : params.entrySet()) {
-                builder.addHeader(entry.getKey(), entry.getValue());
+                query.appendQueryParameter(entry.getKey(), entry.getValue());
             }
         }
+        Request.Builder builder = new Request.Builder()
+                .url(query.build().toString())
+                .tag(tag);
         return builder.build();
     }
 

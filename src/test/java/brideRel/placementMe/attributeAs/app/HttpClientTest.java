@@ -39,16 +39,16 @@ public class HttpClientTest {
     }
 
     @Test
-    public void getSendsParamsAsHeadersAndReturnsTheBody() throws Exception {
+    public void getSendsParamsInTheQueryAndReturnsTheBody() throws Exception {
         server.enqueue(new MockResponse().setBody("hello"));
 
         String body = HttpClient.getString(server.url("/get").toString(),
-                Collections.singletonMap("X-Token", "t1"), "tag");
+                Collections.singletonMap("token", "t 1"), "tag");
 
         assertEquals("hello", body);
         RecordedRequest request = server.takeRequest();
         assertEquals("GET", request.getMethod());
-        assertEquals("t1", request.getHeader("X-Token"));
+        assertEquals("t 1", request.getRequestUrl().queryParameter("token"));
     }
 
     @Test
