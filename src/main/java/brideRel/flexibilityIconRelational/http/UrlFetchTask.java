@@ -20,12 +20,15 @@ class UrlFetchTask extends AsyncTask<Void, Object, Object> {
     private TransferCallback callback;
     private EntityProvider params;
     private String url;
+    // The body is part of the request, so a cached reply is kept under the address and the body.
+    private final String cacheKey;
 
     public UrlFetchTask(DownloadManager downloadManager, EntityProvider params, TransferCallback callback, String url) {
         this.downloadManager = downloadManager;
         this.callback = callback;
         this.params = params;
         this.url = url;
+        this.cacheKey = params == null ? url : url + params;
     }
 
     @Override
@@ -35,7 +38,7 @@ class UrlFetchTask extends AsyncTask<Void, Object, Object> {
         BufferedReader reader = null;
         StringBuilder stringBuilder = null;
 
-        String result = downloadManager.settings.getListener().get(url);
+        String result = downloadManager.settings.getListener().get(cacheKey);
 
         if (result != null && true == downloadManager.settings.isCacheEnabled()) {
             return result;
@@ -103,7 +106,7 @@ class UrlFetchTask extends AsyncTask<Void, Object, Object> {
         } else {
             callback.onSuccess(obj);
             if (downloadManager.settings.isCacheEnabled()) {
-                downloadManager.settings.getListener().put(url, obj.toString());
+                downloadManager.settings.getListener().put(cacheKey, obj.toString());
             }
         }
     }

@@ -15,7 +15,9 @@ import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 import java.nio.charset.IllegalCharsetNameException;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import brideRel.flexibilityIconRelational.cache.CacheStore;
 import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
 
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +197,45 @@ public class DownloadManagerTest {
             assertTrue(call instanceof IOException);
         }
         assertEquals(3, server.getRequestCount());
+    }
+
+    // A cached reply answers its own request only: the same address with a body is not answered from it
+    @Test
+    public void cachedReplyIsNotGivenToARequestWithAnotherBody() throws Exception {
+        final Map<String, String> cache = new HashMap<>();
+        HttpConfig config = new HttpConfig();
+        config.setListener(new CacheStore() {
+            @Override
+            public void put(String key, String value) {
+                cache.put(key, value);
+            }
+
+            @Override
+            public String getIfFresh(String key) {
+                return cache.get(key);
+            }
+
+            @Override
+            public String get(String key) {
+                return cache.get(key);
+            }
+        });
+        String url = server.url("/news").toString();
+        cache.put(url, "first page");
+        List<Object> calls = new ArrayList<>();
+        DownloadManager front = new DownloadManager(config);
+
+        front.fetch(url, null, recording(calls));
+        front.fetch(url, new RequestParams("page", "2"), recording(calls));
+
+        long end = System.currentTimeMillis() + 10000;
+        while (calls.size() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, calls.size());
+        assertTrue(calls.contains("first page"));
+        assertFalse(calls.get(0).equals(calls.get(1)));
     }
 
     @Test
