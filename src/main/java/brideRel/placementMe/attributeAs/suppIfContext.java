@@ -193,8 +193,13 @@ public class suppIfContext {
         }
         Cursor cursor = activity.managedQuery(uri, new String[]{columnName},
                 null, null, null);
+        if (cursor == null) {
+            return null;
+        }
         int column_index = cursor.getColumnIndexOrThrow(columnName);
-        cursor.moveToFirst();
+        if (!cursor.moveToFirst()) {
+            return null;
+        }
         return cursor.getString(column_index);
     }
 

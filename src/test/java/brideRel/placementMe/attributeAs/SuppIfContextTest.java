@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -70,6 +71,12 @@ public class SuppIfContextTest {
         assertEquals("", suppIfContext.getConfigString("bridge_missing_key"));
         assertNull(suppIfContext.getConfigString(""));
         assertNull(suppIfContext.getConfigString("bridge_test_key", null));
+    }
+
+    @Test
+    public void columnQueryWithoutARowAnswersNull() {
+        ActivityTracker.getInstance().onActivityResumed(activity);
+        assertNull(suppIfContext.queryColumnFromUri(Uri.parse("content://no.provider/item")));
     }
 
     @Test
