@@ -282,7 +282,7 @@ public class MusicPlayer
 					assetFileDescriptor.getLength());
             }
 			player.prepare();
-			player.setVolume(volumeLeft, volumeRight);
+			player.setVolume(volumeEnabled ? volumeLeft : 0f, volumeEnabled ? volumeRight : 0f);
 		}
 		catch (Exception e)
 		{

@@ -1,5 +1,6 @@
 package elreDex.initializeProcess.binPerformance;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,8 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -60,6 +63,19 @@ public class MusicPlayerTest {
         assertFalse(player.foSlider());
         player.resumeIfPaused();
         assertTrue(player.foSlider());
+    }
+
+    @Test
+    public void trackLoadedWhileVolumeIsOffStaysSilent() {
+        List<ShadowMediaPlayer> created = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> created.add(shadow));
+        player.setVolumeEnabled(false);
+
+        player.stackPollPar(path, false);
+
+        assertEquals(1, created.size());
+        assertEquals(0f, created.get(0).getLeftVolume(), 0f);
+        assertEquals(0f, created.get(0).getRightVolume(), 0f);
     }
 
     @Test
