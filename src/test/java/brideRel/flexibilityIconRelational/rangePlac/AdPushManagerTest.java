@@ -17,10 +17,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import brideRel.flexibilityIconRelational.common.tracking.ActivityTracker;
+import brideRel.flexibilityIconRelational.rangePlac.xew3fujte.VideoConfig;
+import com.seltenix.adpush.utils.VideoCacheUtil;
 import brideRel.placementMe.attributeAs.genEqEn.PrefsHelper;
 import elreDex.initializeProcess.binPerformance.operatorFra;
 import okhttp3.mockwebserver.MockResponse;
@@ -122,5 +125,15 @@ public class AdPushManagerTest {
         } finally {
             ReflectionHelpers.setStaticField(operatorFra.class, "context", context);
         }
+    }
+
+    @Test
+    public void cleaningAllVideosRemovesTheFolderWithItsFiles() throws Exception {
+        File dir = new File(VideoConfig.VIDEO_DIR);
+        dir.mkdirs();
+        new File(dir, "ad1.mp4").createNewFile();
+
+        assertTrue(VideoCacheUtil.cleanAllVideo());
+        assertFalse(dir.exists());
     }
 }

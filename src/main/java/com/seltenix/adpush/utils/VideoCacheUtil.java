@@ -22,8 +22,15 @@ public class VideoCacheUtil {
 
     public static boolean cleanAllVideo() {
         File dir = new File(VideoConfig.VIDEO_DIR);
-        if (dir.exists())
+        if (dir.exists()) {
+            File[] files = dir.listFiles();
+            if (files != null) {
+                for (File file : files) {
+                    file.delete();
+                }
+            }
             return dir.delete();
+        }
         return true;
     }
 
