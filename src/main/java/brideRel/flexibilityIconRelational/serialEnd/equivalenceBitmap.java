@@ -299,7 +299,7 @@ public class equivalenceBitmap {
         AppLogger.error(logTag, StringFog.decrypt("") + ActivityTracker.getCurrentActivity());
         isAppPaused = false;
         for (BaseAdManager module : adModules.values()) {
-            module.onActivityPaused();
+            module.onActivityResumed();
         }
     }
 
@@ -307,7 +307,7 @@ public class equivalenceBitmap {
         AppLogger.error(logTag, StringFog.decrypt("") + ActivityTracker.getCurrentActivity());
         isAppPaused = true;
         for (BaseAdManager module : adModules.values()) {
-            module.onActivityResumed();
+            module.onActivityPaused();
         }
     }
 
