@@ -4,8 +4,8 @@ import com.seltenix.template.StringFog;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -17,7 +17,7 @@ public class DownloadManager {
 
     private static final String LOG_TAG = "";
 
-    final Map<String, Call> activeCalls = new HashMap<>();
+    final Map<String, Call> activeCalls = new ConcurrentHashMap<>();
     private final OkHttpClient client = new OkHttpClient();
 
     DownloadManager() {
