@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
@@ -207,7 +208,9 @@ public class ZipUtils {
     }
 
     public static Enumeration<?> entries2(File zipFile) throws IOException {
-        return new ZipFile(zipFile).entries();
+        try (ZipFile zf = new ZipFile(zipFile)) {
+            return Collections.enumeration(Collections.list(zf.entries()));
+        }
     }
 
     public static String getEntryComment(ZipEntry entry) throws UnsupportedEncodingException {
