@@ -404,6 +404,9 @@ public final class PlatformManager {
     }
 
     public boolean isInstall2(Activity activity, SHARE_MEDIA share_media) {
+        if (handlers.get(share_media) == null) {
+            return false;
+        }
         Platform platformConfig = PlatformConfig.getPlatform(share_media);
         handlers.get(share_media).onCreate(activity, platformConfig);
         return handlers.get(share_media).isInstall();
