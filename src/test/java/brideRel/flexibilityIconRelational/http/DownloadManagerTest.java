@@ -137,6 +137,16 @@ public class DownloadManagerTest {
         assertEquals(0, server.getRequestCount());
     }
 
+    // Runs the main looper until the given number of calls were recorded there
+    private static void awaitCalls(List<Object> calls, int count) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (calls.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(count, calls.size());
+    }
+
     // A handler that records each success's content and each failure's error, in order
     private static AsyncResponseHandler recording(final List<Object> calls) {
         return new AsyncResponseHandler() {
@@ -187,12 +197,7 @@ public class DownloadManagerTest {
             front.post(server.url("/gone").toString(), null, handler);
         }
 
-        long end = System.currentTimeMillis() + 10000;
-        while (calls.size() < 3 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(3, calls.size());
+        awaitCalls(calls, 3);
         for (Object call : calls) {
             assertTrue(call instanceof IOException);
         }
@@ -228,12 +233,7 @@ public class DownloadManagerTest {
         front.fetch(url, null, recording(calls));
         front.fetch(url, new RequestParams("page", "2"), recording(calls));
 
-        long end = System.currentTimeMillis() + 10000;
-        while (calls.size() < 2 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertEquals(2, calls.size());
+        awaitCalls(calls, 2);
         assertTrue(calls.contains("first page"));
         assertFalse(calls.get(0).equals(calls.get(1)));
     }
