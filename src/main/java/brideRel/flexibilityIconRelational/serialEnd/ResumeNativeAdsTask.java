@@ -3,7 +3,7 @@ package brideRel.flexibilityIconRelational.serialEnd;
 import android.app.Activity;
 
 /**
- * 活动初始化任务
+ * 恢复原生广告任务（在主线程上）
  */
 final class ResumeNativeAdsTask implements Runnable {
     final Activity activity;
